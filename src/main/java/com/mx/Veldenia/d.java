@@ -1,0 +1,23 @@
+package com.mx.Veldenia;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+
+import i.app.iActivity;
+
+public class d extends iActivity 
+{
+	public final d lei = this;
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// Wiring follows setContentView so it sees R.layout.d; viewInflate is null and the
+		// activity is the context.
+		setContentView(R.layout.d);
+		_$_viewAutomaticSettingEvent();
+
+	}
+	private void _$_viewAutomaticSettingEvent(){_$_viewAutomaticSettingEvent(this,null);}@Override public void _$_viewAutomaticSettingEvent(Activity context, View viewInflate) { this.__layoutIsLoaded(context,viewInflate); } 
+	
+}

@@ -1,0 +1,28 @@
+package com.mx.Veldenia;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+
+import i.app.iActivity;
+
+public class shipin2 extends iActivity {
+    
+    public final shipin2 lei = this;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.shipin2);
+        bindViewEvents();
+    }
+	
+    private void bindViewEvents() {
+        _$_viewAutomaticSettingEvent(this, null);
+    }
+    @Override
+    public void _$_viewAutomaticSettingEvent(final Activity mainActivity, View mainView) {
+        
+        __layoutIsLoaded(mainActivity, mainView);
+    }
+}
