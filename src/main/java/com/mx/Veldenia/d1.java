@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import i.app.iActivity;
-import i.runlibrary.app.gj$Animationx;
-import i.runlibrary.app.gj$dh;
+import i.runlibrary.app.gj.Animationx;
+import i.runlibrary.app.gj.dh;
 import i.runlibrary.app.v.wb;
 import i.runlibrary.app.v.xxbj;
 
@@ -37,9 +37,9 @@ public class d1 extends iActivity
 		}
 		else if (zf.dy(itemText,"图片转链接"))
 		{
-			gj$dh dh = gj.dh();
-			gj$Animationx gjAnimations = dh.jh(false);
-			gj$Animationx alpha = dh.jbtm(0,1);
+			dh dh = gj.dh();
+			Animationx gjAnimations = dh.jh(false);
+			Animationx alpha = dh.jbtm(0,1);
 			alpha.cxsc(200);
 			gjAnimations.tj(alpha);
 			st.xxbj(R.id.tanchuang).dh(gjAnimations);

@@ -10,10 +10,10 @@ import i.app.iActivity;
 import i.runlibrary.app.v.bjk;
 import i.runlibrary.app.v.bqbj;
 import i.runlibrary.app.v.gjlbj;
-import i.runlibrary.app.v.gjlbj$gjl;
+import i.runlibrary.app.v.gjlbj.gjl;
 import i.runlibrary.app.v.hdct;
 import i.runlibrary.app.v.kp;
-import i.runlibrary.app.v.v7lb$UserAdapter;
+import i.runlibrary.app.v.v7lb.UserAdapter;
 import i.runlibrary.app.v.wb;
 import i.runlibrary.app.v.xdbj;
 import i.runlibrary.app.v.xxbj;
@@ -49,7 +49,7 @@ public class dmck extends iActivity
 		gjlbj1.btys("#ffffff");
 
 		//title initailizing
-		gjlbj$gjl gjl1_ = st.gjlbj(R.id.gjlbj1).gjl();
+		gjl gjl1_ = st.gjlbj(R.id.gjlbj1).gjl();
 		gjl1_.zanxjt(true);
 
 		gjl1_.bt("代码查看");
@@ -110,7 +110,7 @@ public class dmck extends iActivity
 										R.layout.dmdz});
 		
 		View commentActivity = pages_[0];
-		final v7lb$UserAdapter ym1v7lbspq = st.v7lb(commentActivity,R.id.v7lb1).<pllist>v7lbspq(pllist.class,R.layout.pllist);
+		final UserAdapter ym1v7lbspq = st.v7lb(commentActivity,R.id.v7lb1).<pllist>v7lbspq(pllist.class,R.layout.pllist);
 	
 		gj.xc(new Thread() {
 			

@@ -9,10 +9,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import i.app.iActivity;
-import i.runlibrary.app.v.gjlbj$gjl;
+import i.runlibrary.app.v.gjlbj.gjl;
 import i.runlibrary.app.v.hdct;
 import i.runlibrary.app.v.tx;
-import i.runlibrary.app.v.v7lb$UserAdapter;
+import i.runlibrary.app.v.v7lb.UserAdapter;
 import i.runlibrary.app.v.wb;
 import i.runlibrary.app.v.xxbj;
 import i.runlibrary.app.v.zdgjlbj;
@@ -46,7 +46,7 @@ public class grzy extends iActivity {
 		}
 		final String name=sj.hqtz("name");
 		//设置标题栏
-		gjlbj$gjl titleBar=st.gjlbj(R.id.gjlbj1).gjl();
+		gjl titleBar=st.gjlbj(R.id.gjlbj1).gjl();
 		titleBar.zanxjt(true);
 		titleBar.bt(name);
 		titleBar.zanjtsj(new View.OnClickListener() {
@@ -95,7 +95,7 @@ public class grzy extends iActivity {
 		
 		
 		//构建属性
-		v7lb$UserAdapter v7lbspq = st.v7lb(pages[1], R.id.v7lb1).v7lbspq(item2.class, R.layout.item2);//item2.java
+		UserAdapter v7lbspq = st.v7lb(pages[1], R.id.v7lb1).v7lbspq(item2.class, R.layout.item2);//item2.java
 		// Network calls and image downloads run in this thread; the views captured from onCreate
 		// are updated only inside the Runnables below.
 		gj.xc(new Thread(){

@@ -10,7 +10,7 @@ import cn.davidsu.library.ShadowConfig;
 import cn.davidsu.library.ShadowHelper;
 
 import i.app.iActivity;
-import i.runlibrary.app.sj$lb;
+import i.runlibrary.app.sj.lb;
 
 /**
  * Card-style row whose click opens dmck1 with the eight values bound to the row.
@@ -54,7 +54,7 @@ public class item1 extends iActivity {
      */
     private void onItemClick(View view) {
 		//读取列表项绑定的数据
-		sj$lb lb1=sj.lb(view);
+		lb lb1=sj.lb(view);
 		final Object bt=lb1.lbcfsj(R.id.wb1);
 		final Object nr=lb1.lbcfsj(R.id.wb2);
 		final Object id=lb1.lbcfsj(R.id.wb3);

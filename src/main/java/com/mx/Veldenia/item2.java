@@ -10,7 +10,7 @@ import cn.davidsu.library.ShadowConfig;
 import cn.davidsu.library.ShadowHelper;
 
 import i.app.iActivity;
-import i.runlibrary.app.sj$lb;
+import i.runlibrary.app.sj.lb;
 
 /**
  * Row class for grzy's reply list; its click opens dmck2 with the eight values grzy bound to the
@@ -55,7 +55,7 @@ public class item2 extends iActivity {
      */
     private void onItemClick(View view) {
 		//读取列表项绑定的数据
-		sj$lb lb1=sj.lb(view);
+		lb lb1=sj.lb(view);
 		final Object bt=lb1.lbcfsj(R.id.wb1);
 		final Object nr=lb1.lbcfsj(R.id.wb2);
 		final Object id=lb1.lbcfsj(R.id.wb3);

@@ -6,8 +6,8 @@ import android.view.View;
 
 import i.app.iActivity;
 import i.runlibrary.app.v.gjlbj;
-import i.runlibrary.app.v.gjlbj$gjl;
-import i.runlibrary.app.v.v7lb$UserAdapter;
+import i.runlibrary.app.v.gjlbj.gjl;
+import i.runlibrary.app.v.v7lb.UserAdapter;
 
 public class ssjg2 extends iActivity {
 	public static String ymwz="http://app.example/";
@@ -29,7 +29,7 @@ public class ssjg2 extends iActivity {
 		gjlbj toolbar=st.gjlbj(R.id.gjlbj1);
 		toolbar.bj(themeColor);
 		toolbar.btys("#ffffffff");
-		gjlbj$gjl tb1=st.gjlbj(R.id.gjlbj1).gjl();
+		gjl tb1=st.gjlbj(R.id.gjlbj1).gjl();
 		tb1.zanxjt(true);
 		tb1.bt("搜索结果");
 		tb1.zanjtsj(new View.OnClickListener(){
@@ -39,7 +39,7 @@ public class ssjg2 extends iActivity {
 				}
 			});
 		
-		final v7lb$UserAdapter adapter=st.v7lb(R.id.v7lb1).v7lbspq(item.class,R.layout.item);
+		final UserAdapter adapter=st.v7lb(R.id.v7lb1).v7lbspq(item.class,R.layout.item);
 		gj.xc(new Thread() {
 				@Override
 				public void run() {

@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import i.app.iActivity;
-import i.runlibrary.app.gj$Animationx;
-import i.runlibrary.app.gj$dh;
+import i.runlibrary.app.gj.Animationx;
+import i.runlibrary.app.gj.dh;
 import i.runlibrary.app.v.wb;
 import i.runlibrary.app.v.xdbj;
 
@@ -73,9 +73,9 @@ public class tc extends iActivity {
 		// and any other label makes the tap do nothing.
 		if (zf.dy(qxan, "关闭")) {
 			// fade the popup out, then hide it once the animation has run
-			gj$dh kjfj =gj.dh();
-			gj$Animationx kj1 = kjfj.jh(false);
-			gj$Animationx qd1 = kjfj.jbtm(1, 0);
+			dh kjfj =gj.dh();
+			Animationx kj1 = kjfj.jh(false);
+			Animationx qd1 = kjfj.jbtm(1, 0);
 			qd1.cxsc(200);
 			kj1.tj(qd1);
 			st.xxbj(R.id.tanchuang).dh(kj1);

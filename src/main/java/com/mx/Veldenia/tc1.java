@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import i.app.iActivity;
-import i.runlibrary.app.gj$Animationx;
-import i.runlibrary.app.gj$dh;
+import i.runlibrary.app.gj.Animationx;
+import i.runlibrary.app.gj.dh;
 import i.runlibrary.app.v.bjk;
 
 public class tc1 extends iActivity {
@@ -43,9 +43,9 @@ public class tc1 extends iActivity {
 
 	private void onCancelClick(View view) {
 		// fade the popup out, then hide it once the animation has run
-		gj$dh kjfj =gj.dh();
-		gj$Animationx kj1 = kjfj.jh(false);
-		gj$Animationx qd1 = kjfj.jbtm(1, 0);
+		dh kjfj =gj.dh();
+		Animationx kj1 = kjfj.jh(false);
+		Animationx qd1 = kjfj.jbtm(1, 0);
 		qd1.cxsc(200);
 		kj1.tj(qd1);
 		st.xxbj(R.id.tanchuang1).dh(kj1);
@@ -96,9 +96,9 @@ public class tc1 extends iActivity {
 				wj.xrwb("%Android/data/com.mx.Veldenia/站点/zhandian",wz);
 				gj.ts("添加站点成功");
 				st.wb(R.id.zhandianbenwen1).zf("添加");
-				gj$dh kjfj =gj.dh();
-				gj$Animationx kj1 = kjfj.jh(false);
-				gj$Animationx qd1 = kjfj.jbtm(1, 0);
+				dh kjfj =gj.dh();
+				Animationx kj1 = kjfj.jh(false);
+				Animationx qd1 = kjfj.jbtm(1, 0);
 				qd1.cxsc(200);
 				kj1.tj(qd1);
 				st.xxbj(R.id.tanchuang1).dh(kj1);

@@ -6,8 +6,8 @@ import android.view.View;
 
 import i.app.iActivity;
 import i.runlibrary.app.v.gjlbj;
-import i.runlibrary.app.v.gjlbj$gjl;
-import i.runlibrary.app.v.v7lb$UserAdapter;
+import i.runlibrary.app.v.gjlbj.gjl;
+import i.runlibrary.app.v.v7lb.UserAdapter;
 
 public class tongzhi extends iActivity {
 	public final tongzhi lei=this;
@@ -33,7 +33,7 @@ public class tongzhi extends iActivity {
 		gjlbj toolbar=st.gjlbj(R.id.gjlbj1);
 		toolbar.bj(dswb1);
 		toolbar.btys("#ffffff");
-		gjlbj$gjl tb1=st.gjlbj(R.id.gjlbj1).gjl();
+		gjl tb1=st.gjlbj(R.id.gjlbj1).gjl();
 		tb1.zanxjt(true);
 		tb1.bt("系统通知");
 		tb1.zanjtsj(new View.OnClickListener(){
@@ -43,7 +43,7 @@ public class tongzhi extends iActivity {
 				}
 			});
 		
-		final v7lb$UserAdapter adapter = st.v7lb(R.id.v7lb1).v7lbspq(tzlist.class, R.layout.tzlist);
+		final UserAdapter adapter = st.v7lb(R.id.v7lb1).v7lbspq(tzlist.class, R.layout.tzlist);
 		gj.xc(new Thread() {
 				@Override
 				public void run() {

@@ -7,8 +7,8 @@ import android.view.View;
 
 import i.app.iActivity;
 import i.runlibrary.app.v.gjlbj;
-import i.runlibrary.app.v.gjlbj$gjl;
-import i.runlibrary.app.v.v7lb$UserAdapter;
+import i.runlibrary.app.v.gjlbj.gjl;
+import i.runlibrary.app.v.v7lb.UserAdapter;
 
 /**
  * 文件选择Activity
@@ -35,7 +35,7 @@ public class wjxz extends iActivity {
 		titleBar.btys("#ffffff");
 		
 		// 设置标题按钮
-		gjlbj$gjl titleBarActions = st.gjlbj(R.id.gjlbj1).gjl();
+		gjl titleBarActions = st.gjlbj(R.id.gjlbj1).gjl();
 		titleBarActions.zanxjt(true);
 		titleBarActions.bt("文件选择");
 		titleBarActions.zanjtsj(new View.OnClickListener() {
@@ -45,7 +45,7 @@ public class wjxz extends iActivity {
 			}
 		});
 		
-		v7lb$UserAdapter v7lb = st.v7lb(R.id.v7lb1).v7lbspq(wjxzlist.class, R.layout.wjxzlist);
+		UserAdapter v7lb = st.v7lb(R.id.v7lb1).v7lbspq(wjxzlist.class, R.layout.wjxzlist);
 		// "name" holds the folder to list: "%" from yuanmatg, or "%" plus a row's wb1 text from
 		// wjxzlist.
 		String path = sj.hqtz("name");

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import i.app.iActivity;
-import i.runlibrary.app.sj$lb;
+import i.runlibrary.app.sj.lb;
 import i.runlibrary.app.v.xxbj;
 
 /**
@@ -34,7 +34,7 @@ public class wjxzlist extends iActivity {
 	
     @Override
 	public void __layoutIsLoaded(Activity a, View v) {
-		sj$lb lb = sj.lb(v);
+		lb lb = sj.lb(v);
 		// 初始化选项背景
     	xxbj background = st.xxbj(v, R.id.xxbj1);
         background.bj(R.drawable.ui_app_white_01);
@@ -56,7 +56,7 @@ public class wjxzlist extends iActivity {
      * the path that is passed on under "name".
      */
     private void onItemClick(View v){
-		sj$lb lb = sj.lb(v);
+		lb lb = sj.lb(v);
 		Object ms=lb.lbcfsj(R.id.wb1);
 		gj.sc(ms);
 		// 含"."视为文件，否则作为目录继续浏览

@@ -7,8 +7,8 @@ import android.view.MenuItem;
 import android.view.View;
 
 import i.app.iActivity;
-import i.runlibrary.app.v.gjlbj$gjl;
-import i.runlibrary.app.v.v7lb$UserAdapter;
+import i.runlibrary.app.v.gjlbj.gjl;
+import i.runlibrary.app.v.v7lb.UserAdapter;
 import i.runlibrary.app.v.zdgjlbj;
 
 /**
@@ -33,7 +33,7 @@ public class yuanma extends iActivity {
 		if (colorExists!=true) gj.gb();
 		
 		 // 设置标题按钮
-		gjlbj$gjl titleBarActions = st.gjlbj(R.id.gjlbj1).gjl();
+		gjl titleBarActions = st.gjlbj(R.id.gjlbj1).gjl();
         titleBarActions.zanxjt(true);
         titleBarActions.bt("源码商店");
         titleBarActions.zanjtsj(new View.OnClickListener() {
@@ -50,7 +50,7 @@ public class yuanma extends iActivity {
 		xxkbj.kzsbtys("#ffffff");
 		
 		// 这是源码下载页
-		v7lb$UserAdapter v7lb = st.v7lb(R.id.v7lb1).v7lbspq(yuanmalist.class, R.layout.yuanmalist);
+		UserAdapter v7lb = st.v7lb(R.id.v7lb1).v7lbspq(yuanmalist.class, R.layout.yuanmalist);
 		// The fetch and the parsing run inside the Thread handed to gj.xc; each row is added
 		// through gj.jmxc.
 		lei.gj.xc(new Thread(){

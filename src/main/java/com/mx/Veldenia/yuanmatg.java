@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import i.app.iActivity;
 import i.runlibrary.app.v.gjlbj;
-import i.runlibrary.app.v.gjlbj$gjl;
+import i.runlibrary.app.v.gjlbj.gjl;
 import i.runlibrary.app.v.xxbj;
 
 /**
@@ -32,7 +32,7 @@ public class yuanmatg extends iActivity {
 		titleBar.bj(colorPath);
 		titleBar.btys("#ffffff");
 		// 初始化标题按钮
-		gjlbj$gjl titleBarActions = st.gjlbj(R.id.gjlbj1).gjl();
+		gjl titleBarActions = st.gjlbj(R.id.gjlbj1).gjl();
 		titleBarActions.zanxjt(true);
 		titleBarActions.bt("源码投稿");
 		titleBarActions.zanjtsj(new View.OnClickListener() {
