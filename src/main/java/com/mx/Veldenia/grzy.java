@@ -188,7 +188,7 @@ public class grzy extends iActivity {
 						// viewIds and values are paired by index, and item2 reads wb1..wb8 back in
 						// this order under matching keys, so all three lists must change together.
 						final int[] viewIds={R.id.wb1,R.id.wb2,R.id.wb3,R.id.wb4,R.id.wb5,R.id.wb6,R.id.wb7,R.id.wb8};
-						final String[] values={bt,nr,id2,sj,uid,headerPath,name,title};//String数组
+						final String[] values={bt,nr,id2,sj,uid,header,name,title};//String数组
 						// One Runnable per reply adds a single row and refreshes the list.
 						gj.jmxc(new Runnable() {
 

@@ -198,7 +198,9 @@ public class AccountTest {
         assertEquals("5", detail.getStringExtra("帖子id"));
         assertEquals("网络请求实例", detail.getStringExtra("标题"));
         assertEquals("小明", detail.getStringExtra("用户名"));
-        assertEquals("%萌新手册/图片缓存/u1.png", detail.getStringExtra("头像地址"));
+        assertEquals("http://api.example/upload/u1.png", detail.getStringExtra("头像地址"));
+        ImageView poster = Robolectric.buildActivity(dmck2.class, detail).setup().get().findViewById(R.id.tx1);
+        assertEquals(16, ((BitmapDrawable) poster.getDrawable()).getBitmap().getWidth());
     }
 
     @Test
