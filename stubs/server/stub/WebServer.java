@@ -2,8 +2,10 @@
  * Stand-in for the app's web server (manual/app/forum/api/notes/service.example, ../shared/server.md) and for the two
  * outside services the app calls: the translate page (m.youdao.com/translate; no real translator, the reply is computed
  * from the input and the direction code) and the image host (pic.sogou.com/pic/upload_pic.jsp). It runs in-process on
- * 127.0.0.1; the JVM's http proxy setting sends every http address to it. One in-memory store, seeded from
- * stubs/server/seed.txt and the images of stubs/server/img/, answers every host.
+ * 127.0.0.1; the JVM's http proxy setting sends every http address to it, and its https proxy setting sends every https
+ * address through a tunnel that ends TLS with a certificate made at start for the app's hosts (the JVM trusts only that
+ * certificate then). One in-memory store, seeded from stubs/server/seed.txt and the images of stubs/server/img/, answers
+ * every host.
  */
 package stub;
 
@@ -17,11 +19,14 @@ import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.KeyStore;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -32,6 +37,12 @@ import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
+import javax.net.ssl.TrustManagerFactory;
 
 public final class WebServer {
     static final String IMG = "http://api.example/upload/";
@@ -56,6 +67,8 @@ public final class WebServer {
     /** Files served under /upload/: the seed images and everything uploaded. */
     static final Map<String, byte[]> files = new HashMap<>();
     static int nextNote, nextFile;
+    /** The paths asked for since the last reset. */
+    public static final List<String> requested = java.util.Collections.synchronizedList(new ArrayList<>());
     private static HttpServer server;
 
     /** Starts the server once on a free port of 127.0.0.1, points the JVM's http proxy at it; returns the port. */
@@ -82,11 +95,104 @@ public final class WebServer {
                 Thread.currentThread().interrupt();
             }
             reset();
+            try {
+                System.setProperty("https.proxyPort", String.valueOf(tls()));
+            } catch (Exception e) {
+                throw new IllegalStateException("stub.WebServer: no https", e);
+            }
         }
+        System.setProperty("https.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
         System.setProperty("http.nonProxyHosts", "");
         return server.getAddress().getPort();
+    }
+
+    /** Makes a key and certificate for the app's hosts, trusts it, and starts the https tunnel; returns its port. */
+    static int tls() throws Exception {
+        File store = File.createTempFile("stub-web", ".p12");
+        char[] pass = "stub-web".toCharArray();
+        store.delete();
+        Process keytool = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(),
+                "-genkeypair", "-alias", "stub", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650", "-dname", "CN=stub",
+                "-ext", "SAN=dns:manual.example,dns:app.example,dns:forum.example,dns:api.example,dns:notes.example,dns:service.example",
+                "-storetype", "PKCS12", "-keystore", store.getPath(), "-storepass", new String(pass)).inheritIO().start();
+        if (keytool.waitFor() != 0) {
+            throw new IOException("keytool failed");
+        }
+        KeyStore keys = KeyStore.getInstance("PKCS12"), trusted = KeyStore.getInstance("PKCS12");
+        try (InputStream in = Files.newInputStream(store.toPath())) {
+            keys.load(in, pass);
+        }
+        store.delete();
+        trusted.load(null, null);
+        trusted.setCertificateEntry("stub", keys.getCertificate("stub"));
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(keys, pass);
+        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        tmf.init(trusted);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
+        HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
+        ServerSocket tunnel = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        daemon(() -> {
+            while (true) {
+                try {
+                    Socket s = tunnel.accept();
+                    daemon(() -> connect(s, tls));
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        });
+        return tunnel.getLocalPort();
+    }
+
+    /** Answers a CONNECT, ends TLS on the socket and passes the plain requests and replies to and from the server. */
+    static void connect(Socket s, SSLContext tls) {
+        try {
+            InputStream in = s.getInputStream();
+            for (int n = 0, c; n < 4 && (c = in.read()) >= 0; ) {
+                n = c == (n % 2 == 0 ? '\r' : '\n') ? n + 1 : c == '\r' ? 1 : 0;
+            }
+            s.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(RAW));
+            SSLSocket secure = (SSLSocket) tls.getSocketFactory().createSocket(s, null, s.getPort(), true);
+            secure.setUseClientMode(false);
+            Socket plain = new Socket(InetAddress.getLoopbackAddress(), server.getAddress().getPort());
+            daemon(() -> pump(plain, secure));
+            pump(secure, plain);
+        } catch (IOException e) {
+            close(s);
+        }
+    }
+
+    static void pump(Socket from, Socket to) {
+        try {
+            InputStream in = from.getInputStream();
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) > 0; ) {
+                to.getOutputStream().write(buf, 0, n);
+                to.getOutputStream().flush();
+            }
+        } catch (IOException e) {
+            // the other side closed
+        }
+        close(from);
+        close(to);
+    }
+
+    static void close(Socket s) {
+        try {
+            s.close();
+        } catch (IOException e) {
+            // already closed
+        }
+    }
+
+    static void daemon(Runnable r) {
+        Thread t = new Thread(r, "stub-web-tls");
+        t.setDaemon(true);
+        t.start();
     }
 
     public static String base() {
@@ -98,6 +204,7 @@ public final class WebServer {
         users.clear(); posts.clear(); comments.clear(); notes.clear(); notices.clear(); videos.clear(); sources.clear();
         files.clear();
         nextNote = nextFile = 0;
+        requested.clear();
         Path dir = Paths.get("stubs", "server");
         for (Path p = Paths.get("").toAbsolutePath(); p != null && !Files.isDirectory(dir); p = p.getParent()) {
             dir = p.resolve("stubs/server");
@@ -190,6 +297,7 @@ public final class WebServer {
         try {
             String path = ex.getRequestURI().getPath(), host = ex.getRequestHeaders().getFirst("Host");
             host = host != null ? host.replaceAll(":\\d+$", "") : ex.getRequestURI().getHost();
+            requested.add(path);
             Map<String, String> form = new HashMap<>();
             Map<String, byte[]> uploads = new LinkedHashMap<>();
             parseForm(ex.getRequestURI().getRawQuery(), form);

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 public class Host {
     public static final String STORAGE = "/storage/emulated/0";
 
-    /** Clears what the app wrote to the phone's storage, re-seeds the server and points the app's addresses at it. */
+    /** Clears what the app wrote to the phone's storage and re-seeds the server, which the app's addresses lead to. */
     public static void prepare() {
         ShadowEnvironment.setExternalStorageDirectory(Paths.get(STORAGE));
         for (String dir : new String[]{"萌新手册", "Android/data/com.mx.Veldenia", "lb", "tc", "翻译"}) {
@@ -27,7 +27,6 @@ public class Host {
         }
         stub.WebServer.start();
         stub.WebServer.reset();
-        logon.ym = "http://api.example/logon.php";
     }
 
     static void delete(File f) {

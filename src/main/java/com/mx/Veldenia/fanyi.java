@@ -267,10 +267,9 @@ public class fanyi extends iActivity {
 					String[] data=new String[]{"inputtext="+bjkk,"type="+fyc};
 				
 					String fy=wl.hq("http://m.youdao.com/translate",data,"utf-8",null,true);
-					// Removing every double quote lets the markup be matched without quotes: <ul
-					// id="translateResult"> becomes <ul id=translateResult>, which is the start
-					// marker used on the next line.
-					String tof1=zf.th(fy,"\"","");
+					// Only the start marker loses its quotes: <ul id="translateResult"> becomes
+					// <ul id=translateResult>, matched on the next line, and the result keeps its own.
+					String tof1=zf.th(fy,"<ul id=\"translateResult\">","<ul id=translateResult>");
 					final String jq=zf.qc(tof1,"<ul id=translateResult>","</ul>");
 					gj.sc(jq);
 					// The result views are changed only inside this Runnable, never directly from

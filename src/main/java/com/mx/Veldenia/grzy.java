@@ -43,6 +43,7 @@ public class grzy extends iActivity {
 		gj.sc(cwwj);
 		if(!cwwj){//配置文件不存在则关闭当前页面
 			gj.gb();
+			return;
 		}
 		final String name=sj.hqtz("name");
 		//设置标题栏
@@ -113,6 +114,7 @@ public class grzy extends iActivity {
 									gj.gb();
 								}
 							});
+						return;
 					}
 					
 					final String uid1=zf.qc(u, "uid:", "</br>");
@@ -237,9 +239,12 @@ public class grzy extends iActivity {
 		return false;
 	}
 	
-	//图片地址upload/之后的部分作为缓存文件名，只保留普通的目录层级
+	//图片地址upload/之后的部分（没有upload/时为主机名及其后的部分）作为缓存文件名，只保留普通的目录层级
 	private String hcmc(String url) {
 		String mc=zf.qc(url, "upload/", null);
+		if(mc==null){
+			mc=zf.qc(url, "://", null);
+		}
 		if(mc==null){
 			return null;
 		}
@@ -272,7 +277,7 @@ public class grzy extends iActivity {
 	}
 
 	private void onTabOneClick(View view) {
-		st.hdct(R.id.hdct1).zsjm(3);
+		st.hdct(R.id.hdct1).zsjm(2);
 	}
 	
 	/**

@@ -30,7 +30,7 @@ public class jishibenlist extends iActivity {
 		st.xxbj(view,R.id.xxbj1).bj(R.drawable.ui_app_white_01);
 		
 		final String cs= wj.dqwb("%萌新手册/配置信息/颜色配置");
-		LinearLayout item_v=(LinearLayout)view.findViewById(R.id.item_v);
+		LinearLayout item_v=(LinearLayout)findViewById(window,view,R.id.item_v);
 		int[] colors={Color.parseColor("#FFFFFF")};
 		ShadowHelper.setShadowBgForView(item_v,
 										new ShadowConfig.Builder()

@@ -45,10 +45,13 @@ public class llq extends iActivity
 		gjlbj1.bt(llq1.bt());
 	}
 
-	// Any key goes back in the browser history, or closes the screen when there is none
+	// The back key goes back in the browser history, or closes the screen when there is none
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
+		if (keyCode != KeyEvent.KEYCODE_BACK) {
+			return false;
+		}
 		i.runlibrary.app.v.llq llq1 = st.llq(R.id.llq1);
 		llq1.kqj();
 		if(llq1.kht())

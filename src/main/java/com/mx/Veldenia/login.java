@@ -34,7 +34,7 @@ public class login extends iActivity
 		st.kp(R.id.kp8).kpbjys(yssz);
 		
 	}
-	public static String ym = "http://manual.example/login.php";
+	public static String ym = "https://manual.example/login.php";
 	public static String xx = "http://manual.example/yhxx.php"; 
 	private boolean onUsernameTouch(View view, MotionEvent event)
 	{
@@ -107,7 +107,7 @@ public class login extends iActivity
 					
 					gj.sc(info);
 					wj.xrwb("%Android/data/com.mx.Veldenia/信息/user",username);
-					wj.xrwb("%Android/data/com.mx.Veldenia/信息/pass",password);
+					wj.xrwb(lei.getFilesDir()+"/信息/pass",password);
 					wj.xrwb("%Android/data/com.mx.Veldenia/信息/grxx",info);
 					wj.xrwb("%Android/data/com.mx.Veldenia/信息/通知","");
 					gj.jmxc(new Runnable(){

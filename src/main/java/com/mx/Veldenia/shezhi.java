@@ -87,8 +87,9 @@ if (zf.dy(msg,"开")) {
              @Override
              public void onClick(View view) {
              // This targets the parent folder of the user path checked in onCreate, the path that
-             // decides whether this row is visible.
+             // decides whether this row is visible, and the app's private copy of the password.
              wj.sc("%Android/data/com.mx.Veldenia/信息",true);;
+             wj.sc(getFilesDir()+"/信息",true);
              gj.ts("注销成功");
              gj.gb();
               

@@ -32,10 +32,10 @@ public class shipinlist extends iActivity {
 		String colorFile = "%萌新手册/配置信息/颜色配置";
 		wj.dqwb(colorFile);
 		
-		TextView wb1 = mainView.findViewById(R.id.wb1);//封面
+		TextView wb1 = (TextView) findViewById(mainActivity, mainView, R.id.wb1);//封面
 		String fm = wb1.getText().toString();	
 		
-		ImageView tx1 = mainView.findViewById(R.id.tx1);//封面
+		ImageView tx1 = (ImageView) findViewById(mainActivity, mainView, R.id.tx1);//封面
 		Glide.with(mainActivity).load(fm).into(tx1);
 	}
 	

@@ -82,14 +82,14 @@ public class tc1 extends iActivity {
 		if(zf.dy(tc,"保存站点")){
 			String zdwb = wj.dqwb("%Android/data/com.mx.Veldenia/站点/zhandian");
 			String zdwb1 = zf.th(zdwb,"null","");
-			// The checks run in order: empty title, empty link, existing title, then a link
+			// The checks run in order: empty title, empty link, an exactly equal saved title, then a link
 			// containing "http". The first one that fails shows its message, and the file is left
 			// unchanged.
 			if (zf.dy(bt, "")) {
 				gj.ts("网站标题不能为空");
 			} else if (zf.dy(lj, "")) {
 				gj.ts("网站链接不能为空");
-			} else if (zf.cz(zdwb1, bt)) {
+			} else if (zf.cz(zdwb1, "【@标题"+bt+"@链接")) {
 				gj.ts("已存在该网站");
 			} else if(zf.cz(lj, "http")){
 				String wz=zdwb1+"【@标题"+wangzhanbt.zf()+"@链接"+wangzhanlj.zf()+"】";

@@ -69,6 +69,9 @@ public class wjxz extends iActivity {
 	
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode != KeyEvent.KEYCODE_BACK) {
+			return false;
+		}
 		lei.gj.tz(yuanmatg.class);
 		lei.gj.gb();
 		return false;

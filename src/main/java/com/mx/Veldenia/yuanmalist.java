@@ -32,9 +32,9 @@ public class yuanmalist extends iActivity {
 	public void __layoutIsLoaded(Activity a, View v) {
     	String colorPath = wj.dqwb("%萌新手册/配置信息/颜色配置");
         // 获取头像地址
-        final String imgurl=((TextView) v.findViewById(R.id.wb1)).getText().toString();
+        final String imgurl=((TextView) findViewById(a, v, R.id.wb1)).getText().toString();
         // 设置头像
-        ImageView img=((ImageView) v.findViewById(R.id.tx1));
+        ImageView img=((ImageView) findViewById(a, v, R.id.tx1));
         Glide.with(a).load(imgurl).into(img);
 	}
 

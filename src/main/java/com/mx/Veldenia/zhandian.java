@@ -77,8 +77,8 @@ public class zhandian extends iActivity
 			gj.sc(_lj);
 			final int[] _ids={R.id.wb1,R.id.wb2};
 			final String[] _bcsjs={_bt,_lj};
-			// Only this first load checks zf.dy(_bt, null) before adding a row. The reload paths
-			// in onAfterTextChanged add every split piece.
+			// This first load and the reloads in onAfterTextChanged skip a piece with no title,
+			// such as the empty one before the first 【.
 			if(zf.dy(_bt,null)==false){
 				lbspq.j(_ids,_bcsjs);
 			}
@@ -135,7 +135,9 @@ public class zhandian extends iActivity
 				gj.sc(_lj);
 				final int[] _ids={R.id.wb1,R.id.wb2};
 				final String[] _bcsjs={_bt,_lj};
-				lbspq.j(_ids,_bcsjs);
+				if(zf.dy(_bt,null)==false){
+					lbspq.j(_ids,_bcsjs);
+				}
 			}
 		}
 		else if(zf.dy(_yanzhihs,"删除")==true){
@@ -150,7 +152,9 @@ public class zhandian extends iActivity
 				gj.sc(_lj);
 				final int[] _ids={R.id.wb1,R.id.wb2};
 				final String[] _bcsjs={_bt,_lj};
-				lbspq.j(_ids,_bcsjs);
+				if(zf.dy(_bt,null)==false){
+					lbspq.j(_ids,_bcsjs);
+				}
 			}
 		}
 	}

@@ -239,8 +239,8 @@ public class zhuye extends iActivity {
 				@Override
 				public void run()
 				{
-					// 每10秒检查一次通知是否有更新
-					while(true){
+					// 每10秒检查一次通知是否有更新，直到页面销毁
+					while(!self.isDestroyed()){
 						gj.zt(10000);
 						String colorpath = wj.dqwb("%萌新手册/配置信息/通知开关");
 						if(!zf.dy(colorpath, "关")){

@@ -87,7 +87,8 @@ public class AccountTest {
         assertTrue(Host.idleUntil(screen::isFinishing, 10000));
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertEquals("小明", info("user"));
-        assertEquals("123456", info("pass"));
+        assertFalse(new File(INFO, "pass").exists());
+        assertEquals("123456", MainTest.read(new File(screen.getFilesDir(), "信息/pass")));
         assertTrue(info("grxx").startsWith("uid:1</br>name:小明</br>"));
         assertEquals("", info("通知"));
     }
@@ -229,6 +230,7 @@ public class AccountTest {
         grzy screen = open(grzy.class, "name", "无名");
         assertTrue(Host.idleUntil(screen::isFinishing, 10000));
         assertEquals("用户不存在", ShadowToast.getTextOfLatestToast());
+        assertFalse(Host.idleUntil(() -> stub.WebServer.requested.contains("/yhxx_sl.php"), 1000));
     }
 
     @Test
@@ -258,6 +260,7 @@ public class AccountTest {
         logout.performClick();
         assertEquals("注销成功", ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
+        assertFalse(new File(screen.getFilesDir(), "信息/pass").exists());
         assertFalse(INFO.exists());
         home.restart().start().resume();
         assertTrue(Host.idleUntil(() -> "登录/注册".equals(name.getText().toString()), 10000));

@@ -1,5 +1,7 @@
 package com.mx.Veldenia;
 
+import org.robolectric.RuntimeEnvironment;
+
 import i.runlibrary.app.wj;
 import i.runlibrary.app.wl;
 
@@ -11,7 +13,7 @@ class Accounts {
         String grxx = new wl(null).hq(login.xx, new String[]{"user=" + user}, "utf-8");
         wj files = new wj();
         files.xrwb(INFO + "user", user);
-        files.xrwb(INFO + "pass", pass);
+        files.xrwb(RuntimeEnvironment.getApplication().getFilesDir() + "/信息/pass", pass);
         files.xrwb(INFO + "grxx", grxx);
         files.xrwb(INFO + "通知", "");
     }

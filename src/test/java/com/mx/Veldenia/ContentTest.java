@@ -22,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.File;
+import java.util.Arrays;
 import java.nio.file.Files;
 
 import org.junit.After;
@@ -94,6 +95,13 @@ public class ContentTest {
             v = (View) v.getParent();
         }
         v.performClick();
+    }
+
+    @Test
+    public void rowScreensOpenOnTheirOwnLayouts() {
+        for (Class<? extends Activity> row : Arrays.asList(jishibenlist.class, shipinlist.class, yuanmalist.class)) {
+            assertFalse(Robolectric.buildActivity(row).setup().get().isFinishing());
+        }
     }
 
     static void type(Activity a, String title, String content) {

@@ -1,6 +1,7 @@
 package com.mx.Veldenia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -27,7 +28,9 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.Predicate;
 
 import org.junit.Before;
@@ -276,5 +279,29 @@ public class HomeTest {
         Host.idleUntil(() -> System.currentTimeMillis() > polled + 1500, 12000);
         assertEquals("", read(new File(INFO, "通知")));
         assertTrue(raisedBy(home).isEmpty());
+    }
+
+    @Test
+    public void pollingEndsWhenTheHomeScreenIsDestroyed() throws Exception {
+        Set<Thread> before = homeThreads();
+        ActivityController<zhuye> home = home();
+        Set<Thread> started = homeThreads();
+        started.removeAll(before);
+        assertFalse(started.isEmpty());
+        home.pause().stop().destroy();
+        for (Thread t : started) {
+            t.join(12000);
+            assertFalse(t.isAlive());
+        }
+    }
+
+    static Set<Thread> homeThreads() {
+        Set<Thread> threads = new HashSet<>();
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.isAlive() && t.getClass().getName().startsWith(zhuye.class.getName() + "$")) {
+                threads.add(t);
+            }
+        }
+        return threads;
     }
 }

@@ -328,6 +328,8 @@ public class ToolTest {
         WebView web = screen.findViewById(R.id.llq1);
         shadowOf(web).pushEntryToHistory(WEB);
         shadowOf(web).pushEntryToHistory(WEB + "b");
+        assertFalse(screen.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+        assertEquals(WEB + "b", web.getUrl());
         screen.onKeyDown(KeyEvent.KEYCODE_BACK, BACK);
         assertEquals(WEB, web.getUrl());
         assertFalse(screen.isFinishing());
