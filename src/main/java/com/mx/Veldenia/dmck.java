@@ -39,6 +39,7 @@ public class dmck extends iActivity
 		if (!wj.cz("%萌新手册/配置信息/颜色配置"))
 		{
 			gj.gb();
+			return;
 		}
 
 		xt.pm().ztl(colorsPage,0);

@@ -44,6 +44,7 @@ public class dmck2 extends iActivity {
         String photoindex = wj.dqwb("%萌新手册/配置信息/颜色配置");
         if(!wj.cz("%萌新手册/配置信息/颜色配置")){
             gj.gb();
+            return;
         }
 
         xt.pm().ztl(photoindex,0);

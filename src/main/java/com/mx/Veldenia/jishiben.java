@@ -23,8 +23,10 @@ public class jishiben extends iActivity {
 		_$_viewAutomaticSettingEvent();
 
 		final String cs= wj.dqwb("%萌新手册/配置信息/颜色配置");
-		if(!wj.cz("%萌新手册/配置信息/颜色配置"))
+		if(!wj.cz("%萌新手册/配置信息/颜色配置")){
 			gj.gb();
+			return;
+		}
 		xt.pm().ztl(cs,0);
 		gjlbj jlb1=st.gjlbj(R.id.gjlbj1);
 		jlb1.bj(cs);
