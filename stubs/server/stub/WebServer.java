@@ -71,7 +71,10 @@ public final class WebServer {
     public static final List<String> requested = java.util.Collections.synchronizedList(new ArrayList<>());
     private static HttpServer server;
 
-    /** Starts the server once on a free port of 127.0.0.1, points the JVM's http proxy at it; returns the port. */
+    /**
+     * Starts the server and its https tunnel once on free ports of 127.0.0.1, points the JVM's http and https proxies at
+     * them; returns the server's port.
+     */
     public static synchronized int start() {
         if (server == null) {
             try {
@@ -169,10 +172,11 @@ public final class WebServer {
     static void pump(Socket from, Socket to) {
         try {
             InputStream in = from.getInputStream();
+            java.io.OutputStream out = to.getOutputStream();
             byte[] buf = new byte[8192];
             for (int n; (n = in.read(buf)) > 0; ) {
-                to.getOutputStream().write(buf, 0, n);
-                to.getOutputStream().flush();
+                out.write(buf, 0, n);
+                out.flush();
             }
         } catch (IOException e) {
             // the other side closed
