@@ -34,19 +34,19 @@ public class dmck extends iActivity
 		setContentView(R.layout.dmck);
 		_$_viewAutomaticSettingEvent();
 
-		// colorsPage is read once and reused below for wb13, gjlbj1 and bqbj1.
-		String colorsPage = wj.dqwb("%萌新手册/配置信息/颜色配置");
+		// themeColor is read once and reused below for wb13, gjlbj1 and bqbj1.
+		String themeColor = wj.dqwb("%萌新手册/配置信息/颜色配置");
 		if (!wj.cz("%萌新手册/配置信息/颜色配置"))
 		{
 			gj.gb();
 			return;
 		}
 
-		xt.pm().ztl(colorsPage,0);
-		st.wb(R.id.wb13).zfys(colorsPage);
+		xt.pm().ztl(themeColor,0);
+		st.wb(R.id.wb13).zfys(themeColor);
 		//应用全局配色
 		gjlbj gjlbj1 = st.gjlbj(R.id.gjlbj1);
-		gjlbj1.bj(colorsPage);
+		gjlbj1.bj(themeColor);
 		gjlbj1.btys("#ffffff");
 
 		//title initailizing
@@ -98,7 +98,7 @@ public class dmck extends iActivity
 		final hdct hdct1 = st.hdct(R.id.hdct1);
 		hdct1.bdbqbj(R.id.bqbj1,true);
 		final bqbj bj = st.bqbj(R.id.bqbj1);
-		bj.zsqys(colorsPage);
+		bj.zsqys(themeColor);
 		bj.bqms(0);
 		
 		// Classes and layouts are paired by position; pages_[0] below relies on dmpl with

@@ -26,18 +26,18 @@ public class dmck1 extends iActivity {
 		super.onCreate(savedInstanceState);
 		
 		setContentView(R.layout.dmck1);_$_viewAutomaticSettingEvent();
-		String dqwb;
-		dqwb=wj.dqwb("%萌新手册/配置信息/颜色配置");
+		String themeColor;
+		themeColor=wj.dqwb("%萌新手册/配置信息/颜色配置");
 		if(wj.cz("%萌新手册/配置信息/颜色配置")){
 		}
 		else{
 			gj.gb();
 		}
-		xt.pm().ztl(dqwb, 0);
-		st.wb(R.id.wb13).zfys(dqwb);
+		xt.pm().ztl(themeColor, 0);
+		st.wb(R.id.wb13).zfys(themeColor);
 		
 		gjlbj gjlbj1 = st.gjlbj(R.id.gjlbj1);
-		gjlbj1.bj(dqwb);
+		gjlbj1.bj(themeColor);
 		gjlbj1.btys("#ffffff");
 		gjlbj.gjl gjl1 = st.gjlbj(R.id.gjlbj1).gjl();
 		gjl1.zanxjt(true);
@@ -79,7 +79,7 @@ public class dmck1 extends iActivity {
 		hdct hdct1 = st.hdct(R.id.hdct1);
 		hdct1.bdbqbj(R.id.bqbj1,true);
 		bqbj tabBar=st.bqbj(R.id.bqbj1);
-		tabBar.zsqys(dqwb);
+		tabBar.zsqys(themeColor);
 		tabBar.bqms(0);
 		final String postId=id;
 		final View rightLayout = hdct1

@@ -41,17 +41,17 @@ public class dmck2 extends iActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dmck2);
         _$_viewAutomaticSettingEvent();
-        String photoindex = wj.dqwb("%萌新手册/配置信息/颜色配置");
+        String themeColor = wj.dqwb("%萌新手册/配置信息/颜色配置");
         if(!wj.cz("%萌新手册/配置信息/颜色配置")){
             gj.gb();
             return;
         }
 
-        xt.pm().ztl(photoindex,0);
-        st.wb(R.id.wb13).zfys(photoindex);
+        xt.pm().ztl(themeColor,0);
+        st.wb(R.id.wb13).zfys(themeColor);
 
         gjlbj gjlbj1 = st.gjlbj(R.id.gjlbj1);
-        gjlbj1.bj(photoindex);
+        gjlbj1.bj(themeColor);
         gjlbj1.btys("#ffffff");
 
         gjlbj.gjl gjl = st.gjlbj(R.id.gjlbj1).gjl();
@@ -97,7 +97,7 @@ public class dmck2 extends iActivity {
         hdct hdct = st.hdct(R.id.hdct1);
         hdct.bdbqbj(R.id.bqbj1,true);
         bqbj bqbj1 = st.bqbj(R.id.bqbj1);
-        bqbj1.zsqys((photoindex));
+        bqbj1.zsqys(themeColor);
         bqbj1.bqms(0);
         //初始化两个Tab的View
         View view = hdct.jm(new Class[]{dmpl.class,dmdz.class},new int[]{

@@ -22,14 +22,14 @@ public class jishiben extends iActivity {
 		setContentView(R.layout.jishiben);
 		_$_viewAutomaticSettingEvent();
 
-		final String cs= wj.dqwb("%萌新手册/配置信息/颜色配置");
+		final String themeColor= wj.dqwb("%萌新手册/配置信息/颜色配置");
 		if(!wj.cz("%萌新手册/配置信息/颜色配置")){
 			gj.gb();
 			return;
 		}
-		xt.pm().ztl(cs,0);
+		xt.pm().ztl(themeColor,0);
 		gjlbj jlb1=st.gjlbj(R.id.gjlbj1);
-		jlb1.bj(cs);
+		jlb1.bj(themeColor);
 		jlb1.btys("#ffffff");
 		
 		gjlbj.gjl jlz=st.gjlbj(R.id.gjlbj1).gjl();
@@ -43,7 +43,7 @@ public class jishiben extends iActivity {
 				gj.gb();
 			}});
 		
-		st.kp(R.id.kp1).kpbjys(cs);
+		st.kp(R.id.kp1).kpbjys(themeColor);
 		
 		final v7lb.UserAdapter v7lbspq=st.v7lb(R.id.v7lb1).v7lbspq(jishibenlist.class,R.layout.jishibenlist);
 		final String uid=zf.qc(wj.dqwb("%Android/data/com.mx.Veldenia/信息/grxx"),"uid:","</br>");

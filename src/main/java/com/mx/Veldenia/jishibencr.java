@@ -24,12 +24,12 @@ public class jishibencr extends iActivity {
 		setContentView(R.layout.jishibencr);
 		_$_viewAutomaticSettingEvent();
 		
-		final String cs= wj.dqwb("%萌新手册/配置信息/颜色配置");
+		final String themeColor= wj.dqwb("%萌新手册/配置信息/颜色配置");
 		if(!wj.cz("%萌新手册/配置信息/颜色配置"))
 			gj.gb();
-		xt.pm().ztl(cs,0);
+		xt.pm().ztl(themeColor,0);
 		gjlbj jlb1=st.gjlbj(R.id.gjlbj1);
-		jlb1.bj(cs);
+		jlb1.bj(themeColor);
 		jlb1.btys("#ffffff");
 		
 		gjlbj.gjl jlz=st.gjlbj(R.id.gjlbj1).gjl();

@@ -29,13 +29,13 @@ public class jishibenlist extends iActivity {
 		sj.lb(view);
 		st.xxbj(view,R.id.xxbj1).bj(R.drawable.ui_app_white_01);
 		
-		final String cs= wj.dqwb("%萌新手册/配置信息/颜色配置");
+		final String themeColor= wj.dqwb("%萌新手册/配置信息/颜色配置");
 		LinearLayout item_v=(LinearLayout)findViewById(window,view,R.id.item_v);
 		int[] colors={Color.parseColor("#FFFFFF")};
 		ShadowHelper.setShadowBgForView(item_v,
 										new ShadowConfig.Builder()
 										.setColor(colors[0])
-										.setShadowColor(Color.parseColor(cs))
+										.setShadowColor(Color.parseColor(themeColor))
 										.setGradientColorArray(colors)
 										.setRadius(10)
 										.setOffsetX(0)

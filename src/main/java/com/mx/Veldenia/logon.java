@@ -32,17 +32,17 @@ public class logon extends iActivity {
 
 // The setting is read again in every touch handler below, so a changed color shows up on the next
 // touch without reopening this screen.
-String colors2 = wj.dqwb("%萌新手册/配置信息/颜色配置");
+String themeColor = wj.dqwb("%萌新手册/配置信息/颜色配置");
 boolean colorOpen2 = wj.cz("%萌新手册/配置信息/颜色配置");
 gj.sc(colorOpen2);
 if (!colorOpen2){
 	gj.gb();
 }
 
-st.kp(R.id.kp1).kpbjys(colors2);
-st.kp(R.id.kp2).kpbjys(colors2);
-st.wb(R.id.wb7).zfys(colors2);
-st.kp(R.id.kp8).kpbjys(colors2);	}
+st.kp(R.id.kp1).kpbjys(themeColor);
+st.kp(R.id.kp2).kpbjys(themeColor);
+st.wb(R.id.wb7).zfys(themeColor);
+st.kp(R.id.kp8).kpbjys(themeColor);	}
     private void _$_viewAutomaticSettingEvent() {
          _$_viewAutomaticSettingEvent(this,null);      }
     @Override
@@ -51,7 +51,7 @@ st.kp(R.id.kp8).kpbjys(colors2);	}
          ((EditText)findViewById(acty,v,R.id.bjk1)).setOnTouchListener(new View.OnTouchListener() {
              @Override
              public boolean onTouch(View v, MotionEvent event) {
-                 String colors1 = wj.dqwb("%萌新手册/配置信息/颜色配置");
+                 String themeColor = wj.dqwb("%萌新手册/配置信息/颜色配置");
              	boolean colorOpen1 = wj.cz("%萌新手册/配置信息/颜色配置");
              	gj.sc(colorOpen1);
              	if (!colorOpen1){
@@ -61,7 +61,7 @@ st.kp(R.id.kp8).kpbjys(colors2);	}
                 // Each field and its container row share one card: bjk1 and xxbj6 use kp2, bjk2
                 // and xxbj11 use kp4, bjk3 and xxbj16 use kp6. The other two cards get the fixed
                 // gray #66363636.
-                st.kp(R.id.kp2).kpbjys(colors1);
+                st.kp(R.id.kp2).kpbjys(themeColor);
                 st.kp(R.id.kp4).kpbjys("#66363636");
                 st.kp(R.id.kp6).kpbjys("#66363636");
                  // Returning false leaves the touch unconsumed, so the EditText still takes focus
@@ -72,14 +72,14 @@ st.kp(R.id.kp8).kpbjys(colors2);	}
          ((LinearLayout)findViewById(acty,v,R.id.xxbj6)).setOnTouchListener(new View.OnTouchListener() {
              @Override
              public boolean onTouch(View v, MotionEvent event) {
-                 String colors2 = wj.dqwb("%萌新手册/配置信息/颜色配置");
+                 String themeColor = wj.dqwb("%萌新手册/配置信息/颜色配置");
              	boolean colorOpen2 = wj.cz("%萌新手册/配置信息/颜色配置");
              	gj.sc(colorOpen2);
              	if (!colorOpen2){
              		gj.gb();
              	}
 
-                st.kp(R.id.kp2).kpbjys(colors2);
+                st.kp(R.id.kp2).kpbjys(themeColor);
                 st.kp(R.id.kp4).kpbjys("#66363636");
                 st.kp(R.id.kp6).kpbjys("#66363636");
                  return false;
@@ -88,14 +88,14 @@ st.kp(R.id.kp8).kpbjys(colors2);	}
          ((EditText)findViewById(acty,v,R.id.bjk2)).setOnTouchListener(new View.OnTouchListener() {
              @Override
              public boolean onTouch(View v, MotionEvent event) {
-                 String colors3 = wj.dqwb("%萌新手册/配置信息/颜色配置");
+                 String themeColor = wj.dqwb("%萌新手册/配置信息/颜色配置");
              	boolean colorOpen3 = wj.cz("%萌新手册/配置信息/颜色配置");
              	gj.sc(colorOpen3);
              	if (!colorOpen3){
              		gj.gb();
              	}
 
-                st.kp(R.id.kp4).kpbjys(colors3);
+                st.kp(R.id.kp4).kpbjys(themeColor);
                 st.kp(R.id.kp2).kpbjys("#66363636");
                 st.kp(R.id.kp6).kpbjys("#66363636");
                  return false;
@@ -104,14 +104,14 @@ st.kp(R.id.kp8).kpbjys(colors2);	}
          ((LinearLayout)findViewById(acty,v,R.id.xxbj11)).setOnTouchListener(new View.OnTouchListener() {
              @Override
              public boolean onTouch(View v, MotionEvent event) {
-                 String colors4 = wj.dqwb("%萌新手册/配置信息/颜色配置");
+                 String themeColor = wj.dqwb("%萌新手册/配置信息/颜色配置");
              	boolean colorOpen4 = wj.cz("%萌新手册/配置信息/颜色配置");
              	gj.sc(colorOpen4);
              	if (!colorOpen4){
              		gj.gb();
              	}
 
-                st.kp(R.id.kp4).kpbjys(colors4);
+                st.kp(R.id.kp4).kpbjys(themeColor);
                 st.kp(R.id.kp2).kpbjys("#66363636");
                 st.kp(R.id.kp6).kpbjys("#66363636");
                  return false;
@@ -120,14 +120,14 @@ st.kp(R.id.kp8).kpbjys(colors2);	}
          ((EditText)findViewById(acty,v,R.id.bjk3)).setOnTouchListener(new View.OnTouchListener() {
              @Override
              public boolean onTouch(View v, MotionEvent event) {
-                 String colors5 = wj.dqwb("%萌新手册/配置信息/颜色配置");
+                 String themeColor = wj.dqwb("%萌新手册/配置信息/颜色配置");
              	boolean colorOpen5 = wj.cz("%萌新手册/配置信息/颜色配置");
              	gj.sc(colorOpen5);
              	if (!colorOpen5){
              		gj.gb();
              	}
 
-                st.kp(R.id.kp6).kpbjys(colors5);
+                st.kp(R.id.kp6).kpbjys(themeColor);
                 st.kp(R.id.kp4).kpbjys("#66363636");
                 st.kp(R.id.kp2).kpbjys("#66363636");
                  return false;
@@ -137,14 +137,14 @@ st.kp(R.id.kp8).kpbjys(colors2);	}
          ((LinearLayout)findViewById(acty,v,R.id.xxbj16)).setOnTouchListener(new View.OnTouchListener() {
              @Override
              public boolean onTouch(View v, MotionEvent event) {
-                 String colors6 = wj.dqwb("%萌新手册/配置信息/颜色配置");
+                 String themeColor = wj.dqwb("%萌新手册/配置信息/颜色配置");
              	boolean colorOpen6 = wj.cz("%萌新手册/配置信息/颜色配置");
              	gj.sc(colorOpen6);
              	if (!colorOpen6){
              		gj.gb();
              	}
 
-                st.kp(R.id.kp6).kpbjys(colors6);
+                st.kp(R.id.kp6).kpbjys(themeColor);
                 st.kp(R.id.kp4).kpbjys("#66363636");
                 st.kp(R.id.kp2).kpbjys("#66363636");
                  return false;

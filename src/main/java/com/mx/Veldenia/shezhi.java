@@ -21,10 +21,10 @@ public final shezhi lei = this;
 		setContentView(R.layout.shezhi);
 		_$_viewAutomaticSettingEvent();
 		
-String colors5 = wj.dqwb("%萌新手册/配置信息/颜色配置");
-xt.pm().ztl(colors5,0);
+String themeColor = wj.dqwb("%萌新手册/配置信息/颜色配置");
+xt.pm().ztl(themeColor,0);
 xxbj x = st.xxbj(R.id.xxbj17);
-x.bj(colors5);
+x.bj(themeColor);
 x.bwxgys("#f5f5f5");
 // Show the logout row only when user info is stored
 if (wj.cz("%Android/data/com.mx.Veldenia/信息/user")){
@@ -36,7 +36,7 @@ if (wj.cz("%Android/data/com.mx.Veldenia/信息/user")){
 }
 
 gjlbj t = st.gjlbj(R.id.gjlbj1);
-t.bj(colors5);
+t.bj(themeColor);
 t.btys("#ffffff");
 gjlbj.gjl a = st.gjlbj(R.id.gjlbj1).gjl();
 a.zanxjt(true);
@@ -54,7 +54,7 @@ gj.gb();;
 // whenever the state actually changes, which writes the value back.
 String msg = wj.dqwb("%萌新手册/配置信息/通知开关");
 kg s = st.kg(R.id.kg1);
-s.kgys(colors5);
+s.kgys(themeColor);
 // Any stored value other than 开 or 关 leaves the switch in its layout default.
 if (zf.dy(msg,"开")) {
 	s.xzzt(true);

@@ -20,15 +20,15 @@ public class shilietg extends iActivity {
 		bindViewEvents();
 		
 		final String colorFile = "%萌新手册/配置信息/颜色配置";
-		final String sechColor = wj.dqwb(colorFile);
+		final String themeColor = wj.dqwb(colorFile);
 
 		if (wj.cz(colorFile)) {}
 		else gj.gb();
 		
-		xt.pm().ztl(sechColor, 0);
+		xt.pm().ztl(themeColor, 0);
 		
 		gjlbj gjlbj = st.gjlbj(R.id.gjlbj1);
-		gjlbj.bj(sechColor);
+		gjlbj.bj(themeColor);
 		gjlbj.btys("#ffffff");
 		
 		gjlbj.gjl gjl =
@@ -46,7 +46,7 @@ public class shilietg extends iActivity {
 			}); 
 
 		st.kp(R.id.kp1)
-			.kpbjys(sechColor);
+			.kpbjys(themeColor);
 	}
 
 	private void onXxbj4Click(View view) {

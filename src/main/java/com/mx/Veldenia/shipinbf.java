@@ -21,15 +21,15 @@ public class shipinbf extends iActivity {
 		String bfjk = sj.hqtz("bfjk");
 
 		final String colorFile = "%萌新手册/配置信息/颜色配置";
-		final String sechColor = wj.dqwb(colorFile);
+		final String themeColor = wj.dqwb(colorFile);
 
 		if (wj.cz(colorFile)) {}
 		else gj.gb();
 					
-		xt.pm().ztl(sechColor, 0);
+		xt.pm().ztl(themeColor, 0);
 	
 		gjlbj gjlbj1 = st.gjlbj(R.id.gjlbj1);
-		gjlbj1.bj(sechColor);
+		gjlbj1.bj(themeColor);
 		gjlbj1.btys("#ffffff");
 
 		gjlbj.gjl gjl = st.gjlbj(R.id.gjlbj1)

@@ -24,14 +24,14 @@ public class tongzhi extends iActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.tongzhi);
 		_$_viewAutomaticSettingEvent();
-		String dswb1 = wj.dqwb("%萌新手册/配置信息/颜色配置");
+		String themeColor = wj.dqwb("%萌新手册/配置信息/颜色配置");
 		boolean dswbtp = wj.cz("%萌新手册/配置信息/颜色配置");
 		if(!dswbtp){
 			gj.gb();
 		}
-		xt.pm().ztl(dswb1, 0);
+		xt.pm().ztl(themeColor, 0);
 		gjlbj toolbar=st.gjlbj(R.id.gjlbj1);
-		toolbar.bj(dswb1);
+		toolbar.bj(themeColor);
 		toolbar.btys("#ffffff");
 		gjl tb1=st.gjlbj(R.id.gjlbj1).gjl();
 		tb1.zanxjt(true);

@@ -26,7 +26,7 @@ public class tzlist extends iActivity {
 	@Override public void __layoutIsLoaded(Activity activity, View view) {
 		sj.lb(view);
 		st.xxbj(view,R.id.xxbj1).bj(R.drawable.ui_app_white_01);
-		String dswb1 = wj.dqwb("%萌新手册/配置信息/颜色配置");
+		String themeColor = wj.dqwb("%萌新手册/配置信息/颜色配置");
 		
 		// the avatar path is carried in the hidden wb5 text
 		st.tx(view ,R.id.tx1).tx(st.wb(view,R.id.wb5).zf());
@@ -40,7 +40,7 @@ public class tzlist extends iActivity {
 		// valid color string such as "#RRGGBB". The file's content must therefore be valid before
 		// any row is drawn.
 		ShadowHelper.setShadowBgForView(tzlist,
-										new ShadowConfig.Builder().setColor(colors[0]).setShadowColor(Color.parseColor(dswb1)).setGradientColorArray(colors).setRadius(10).setOffsetX(0).setOffsetY(0));
+										new ShadowConfig.Builder().setColor(colors[0]).setShadowColor(Color.parseColor(themeColor)).setGradientColorArray(colors).setRadius(10).setOffsetX(0).setOffsetY(0));
 
 	}
 	private View.OnClickListener onItemClickListener = new View.OnClickListener() {

@@ -24,14 +24,14 @@ public class wjxz extends iActivity {
 		_$_viewAutomaticSettingEvent();
 		 
 		// The colour text is read before the existence check, and onCreate carries on after
-		// gj.gb(), so every later step still runs with whatever colorPath holds.
-		String colorPath = wj.dqwb("%萌新手册/配置信息/颜色配置");
+		// gj.gb(), so every later step still runs with whatever themeColor holds.
+		String themeColor = wj.dqwb("%萌新手册/配置信息/颜色配置");
 		if (!wj.cz("%萌新手册/配置信息/颜色配置")) gj.gb();
-		xt.pm().ztl(colorPath, 0);
+		xt.pm().ztl(themeColor, 0);
 		
 		// 初始化标题栏
 		gjlbj titleBar = st.gjlbj(R.id.gjlbj1);
-		titleBar.bj(colorPath);
+		titleBar.bj(themeColor);
 		titleBar.btys("#ffffff");
 		
 		// 设置标题按钮

@@ -26,8 +26,8 @@ public class yuanma extends iActivity {
 		xt.pm().ztl("#00000000", 0);
 		
 		// onCreate continues after gj.gb() when the colour file is missing, so the tab styling
-		// below still uses colorPath.
-		String colorPath = wj.dqwb("%萌新手册/配置信息/颜色配置");
+		// below still uses themeColor.
+		String themeColor = wj.dqwb("%萌新手册/配置信息/颜色配置");
 		boolean colorExists=wj.cz("%萌新手册/配置信息/颜色配置");
 		gj.sc(colorExists);
 		if (colorExists!=true) gj.gb();
@@ -45,7 +45,7 @@ public class yuanma extends iActivity {
 		
 		// 初始化选项卡
 		zdgjlbj xxkbj = st.zdgjlbj(R.id.zdgjlbj1);
-		xxkbj.wqhcbjys(colorPath);
+		xxkbj.wqhcbjys(themeColor);
 		xxkbj.sssbtys("#ffffff");
 		xxkbj.kzsbtys("#ffffff");
 		

@@ -30,7 +30,7 @@ public class yuanmalist extends iActivity {
      */
     @Override
 	public void __layoutIsLoaded(Activity a, View v) {
-    	String colorPath = wj.dqwb("%萌新手册/配置信息/颜色配置");
+    	String themeColor = wj.dqwb("%萌新手册/配置信息/颜色配置");
         // 获取头像地址
         final String imgurl=((TextView) findViewById(a, v, R.id.wb1)).getText().toString();
         // 设置头像

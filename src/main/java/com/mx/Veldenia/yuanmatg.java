@@ -23,13 +23,13 @@ public class yuanmatg extends iActivity {
 		setContentView(R.layout.yuanmatg);
 		_$_viewAutomaticSettingEvent();
 		
-		String colorPath = wj.dqwb("%萌新手册/配置信息/颜色配置");
+		String themeColor = wj.dqwb("%萌新手册/配置信息/颜色配置");
 		if (!wj.cz("%萌新手册/配置信息/颜色配置")) gj.gb();
-		xt.pm().ztl(colorPath, 0);
+		xt.pm().ztl(themeColor, 0);
 		
 		// 初始化标题栏
 		gjlbj titleBar = st.gjlbj(R.id.gjlbj1);
-		titleBar.bj(colorPath);
+		titleBar.bj(themeColor);
 		titleBar.btys("#ffffff");
 		// 初始化标题按钮
 		gjl titleBarActions = st.gjlbj(R.id.gjlbj1).gjl();
@@ -44,12 +44,12 @@ public class yuanmatg extends iActivity {
 
 		// 初始化选项卡1
 		xxbj xxkbj = st.xxbj(R.id.xxbj2);
-		xxkbj.bj(colorPath);
+		xxkbj.bj(themeColor);
 		xxkbj.bwxgys("#ff9e9e9e");
 
 		// 初始化选项卡2
 		xxbj xxkbj2 = st.xxbj(R.id.xxbj3);
-		xxkbj2.bj(colorPath);
+		xxkbj2.bj(themeColor);
 		xxkbj2.bwxgys("#ff9e9e9e");
 
 		// 回显信息

@@ -41,15 +41,15 @@ public class zhandian extends iActivity
 		// The "%lb" flag starts as "关" on every open. onToggleClick flips it and zhandian1 rows
 		// read it, so the first toggle tap always goes to "开".
 		wj.xrwb("%lb", "关");
-		String _gbys = wj.dqwb("%萌新手册/配置信息/颜色配置");
+		String themeColor = wj.dqwb("%萌新手册/配置信息/颜色配置");
 		boolean _isqskal = wj.cz("%萌新手册/配置信息/颜色配置");
 		gj.sc(_isqskal);
 		if(_isqskal==false){
 			gj.gb();
 		}
-		xt.pm().ztl(_gbys,0);
+		xt.pm().ztl(themeColor,0);
 		gjlbj _bjlb = st.gjlbj(R.id.gjlbj1);
-		_bjlb.bj(_gbys);
+		_bjlb.bj(themeColor);
 		_bjlb.btys("#F9FBE7");
 		gjl _dh = st.gjlbj(R.id.gjlbj1).gjl();
 		_dh.zanxjt(true);

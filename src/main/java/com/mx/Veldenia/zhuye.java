@@ -36,9 +36,9 @@ public class zhuye extends iActivity {
 		super.onCreate(extra);
 		setContentView(R.layout.zhuye);
 		_$_viewAutomaticSettingEvent();
-		String colorpath = wj.dqwb("%萌新手册/配置信息/颜色配置");
+		String themeColor = wj.dqwb("%萌新手册/配置信息/颜色配置");
 		gjlbj gjlbj11 = st.gjlbj(R.id.gjlbj1); 
-		gjlbj11.bj(colorpath);
+		gjlbj11.bj(themeColor);
 		gjlbj11.btys("#ffffff");
 		gjl gjlbj1actions = st.gjlbj(R.id.gjlbj1).gjl();
 		gjlbj1actions.zanxjt(true);
@@ -52,8 +52,8 @@ public class zhuye extends iActivity {
 					st.chct(R.id.chct1).dk("START");
 				}
 			});
-		xt.pm().ztl(colorpath, 0);
-		st.xxbj(R.id.xxbj5).bj(colorpath);
+		xt.pm().ztl(themeColor, 0);
+		st.xxbj(R.id.xxbj5).bj(themeColor);
 		st.xxbj(R.id.xxbj6).bwxgys("#ff9e9e9e");
 		st.xxbj(R.id.xxbj7).bwxgys("#ff9e9e9e");
 		st.xxbj(R.id.xxbj8).bwxgys("#ff9e9e9e");
@@ -67,7 +67,7 @@ public class zhuye extends iActivity {
 		st.xxbj(R.id.xxbj42).bj(R.drawable.ui_app_white_01);
 		st.xxbj(R.id.xxbj47).bj(R.drawable.ui_app_white_01);
 		bqbj bqbj1 = st.bqbj(R.id.bqbj1); 
-		bqbj1.bj(colorpath);
+		bqbj1.bj(themeColor);
 		bqbj1.zsqys("#ffffffff");
 		bqbj1.bqdqfs(0);
 
@@ -242,8 +242,8 @@ public class zhuye extends iActivity {
 					// 每10秒检查一次通知是否有更新，直到页面销毁
 					while(!self.isDestroyed()){
 						gj.zt(10000);
-						String colorpath = wj.dqwb("%萌新手册/配置信息/通知开关");
-						if(!zf.dy(colorpath, "关")){
+						String notifySwitch = wj.dqwb("%萌新手册/配置信息/通知开关");
+						if(!zf.dy(notifySwitch, "关")){
 							if(wj.cz("%Android/data/com.mx.Veldenia/信息/通知")){
 								String grxx = wj.dqwb("%Android/data/com.mx.Veldenia/信息/grxx");
 								String uid = zf.qc(grxx, "uid:", "</br>");
