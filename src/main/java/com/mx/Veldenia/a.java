@@ -12,12 +12,12 @@ public class a extends iActivity
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Wiring runs after setContentView so it sees R.layout.a; viewInflate is passed as null
+		// Wiring runs after setContentView so it sees R.layout.a; view is passed as null
 		// and this activity is the context.
 		setContentView(R.layout.a);
 		_$_viewAutomaticSettingEvent();
 
 	}
-	private void _$_viewAutomaticSettingEvent(){_$_viewAutomaticSettingEvent(this,null);}@Override public void _$_viewAutomaticSettingEvent(Activity context, View viewInflate) { this.__layoutIsLoaded(context,viewInflate); } 
+	private void _$_viewAutomaticSettingEvent(){_$_viewAutomaticSettingEvent(this,null);}@Override public void _$_viewAutomaticSettingEvent(Activity context, View view) { this.__layoutIsLoaded(context,view); } 
 	
 }

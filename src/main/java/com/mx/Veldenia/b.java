@@ -18,7 +18,7 @@ public class b extends iActivity
 		_$_viewAutomaticSettingEvent();st.st(savedInstanceState);
 
 	}
-	private void _$_viewAutomaticSettingEvent(){_$_viewAutomaticSettingEvent(this,null);}@Override public void _$_viewAutomaticSettingEvent(Activity context, View viewInflate) { this.__layoutIsLoaded(context,viewInflate); } 
+	private void _$_viewAutomaticSettingEvent(){_$_viewAutomaticSettingEvent(this,null);}@Override public void _$_viewAutomaticSettingEvent(Activity context, View view) { this.__layoutIsLoaded(context,view); } 
 
 	
 }

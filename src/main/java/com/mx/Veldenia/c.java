@@ -12,12 +12,12 @@ public class c extends iActivity
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Wiring follows setContentView so it sees R.layout.c; viewInflate is null and the
+		// Wiring follows setContentView so it sees R.layout.c; view is null and the
 		// activity is the context.
 		setContentView(R.layout.c);
 		_$_viewAutomaticSettingEvent();
 
 	}
-	private void _$_viewAutomaticSettingEvent(){_$_viewAutomaticSettingEvent(this,null);}@Override public void _$_viewAutomaticSettingEvent(Activity context, View viewInflate) { this.__layoutIsLoaded(context,viewInflate); } 
+	private void _$_viewAutomaticSettingEvent(){_$_viewAutomaticSettingEvent(this,null);}@Override public void _$_viewAutomaticSettingEvent(Activity context, View view) { this.__layoutIsLoaded(context,view); } 
 	
 }

@@ -21,10 +21,10 @@ public class d1 extends iActivity
 		_$_viewAutomaticSettingEvent();
 
 	}
-	@Override public void __layoutIsLoaded(Activity context,View viewInflate){
+	@Override public void __layoutIsLoaded(Activity context,View view){
 		// Called last by the wiring method, after xxbj1's listener is attached; from onCreate,
-		// viewInflate here is null.
-		st.xxbj(viewInflate,R.id.xxbj1).bwxgys("#220a0a0a");
+		// view here is null.
+		st.xxbj(view,R.id.xxbj1).bwxgys("#220a0a0a");
 	}
 	private void onXxbjClick(View viewInflate)
 	{
@@ -56,7 +56,7 @@ public class d1 extends iActivity
 							@Override
 							public void run()
 							{
-								st.xdbj(R.id.tc_v).kjd(0);
+								st.xdbj(R.id.tc_v).kjd(View.VISIBLE);
 								xxbj xxbj_n = st.xxbj(R.id.quxiao);
 								xxbj xxbj_y = st.xxbj(R.id.queding);
 								xxbj_n.bwxgys("#55898989");
@@ -64,7 +64,7 @@ public class d1 extends iActivity
 								wb neirong2_ = st.wb(R.id.neirong2);
 								wb biaoti_ = st.wb(R.id.biaoti);
 								wb queding_ = st.wb(R.id.quedinganniu);
-								xxbj_n.kjd(8);
+								xxbj_n.kjd(View.GONE);
 								neirong2_.yxljkdj(true);
 								neirong2_.zfljys("#ff00ff35");
 								neirong2_.zf("请先上传图片！");
@@ -80,12 +80,9 @@ public class d1 extends iActivity
 		{
 			gj.tz(zhandian.class);
 		}
-	}private void _$_viewAutomaticSettingEvent(){_$_viewAutomaticSettingEvent(this,null);}@Override public void _$_viewAutomaticSettingEvent(Activity context, View viewInflate) { 
-// The cast throws ClassCastException if xxbj1 is not a LinearLayout in R.layout.d1.
-LinearLayout xxbj1 = (LinearLayout) findViewById(context,viewInflate,R.id.xxbj1);{
-xxbj1.setOnClickListener(xxbjClickListener);
-}
-this.__layoutIsLoaded(context,viewInflate);} 
+	}private void _$_viewAutomaticSettingEvent(){_$_viewAutomaticSettingEvent(this,null);}@Override public void _$_viewAutomaticSettingEvent(Activity context, View view) { 
+findViewById(context,view,R.id.xxbj1).setOnClickListener(xxbjClickListener);
+this.__layoutIsLoaded(context,view);} 
 	/**
 	 * Field initialised during construction, before onCreate, so it is never null when the wiring
 	 * runs.

@@ -88,7 +88,7 @@ public class item extends iActivity {
 
 	@Override
 	public void _$_viewAutomaticSettingEvent(Activity context,View view) {
-		((LinearLayout) findViewById(context,view,R.id.xxbj1)).setOnClickListener(itemClickListener);//点击布局事件
+		findViewById(context,view,R.id.xxbj1).setOnClickListener(itemClickListener);//点击布局事件
 	
 		__layoutIsLoaded(context,view);
 	}

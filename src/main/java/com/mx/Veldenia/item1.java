@@ -84,7 +84,7 @@ public class item1 extends iActivity {
 
 	@Override
 	public void _$_viewAutomaticSettingEvent(Activity context,View view) {
-		((LinearLayout) findViewById(context,view,R.id.xxbj1)).setOnClickListener(itemClickListener);
+		findViewById(context,view,R.id.xxbj1).setOnClickListener(itemClickListener);
 	
 		__layoutIsLoaded(context,view);
 	}

@@ -35,7 +35,7 @@ gj.gb();	}
     private void _$_viewAutomaticSettingEvent() {
          _$_viewAutomaticSettingEvent(this,null);      }
     @Override
-    public void _$_viewAutomaticSettingEvent(Activity acty, View v) {
-         __layoutIsLoaded(acty,v);
+    public void _$_viewAutomaticSettingEvent(Activity context, View view) {
+         __layoutIsLoaded(context,view);
      }
       }

@@ -26,15 +26,15 @@ public final pllist lei = this;
 		_$_viewAutomaticSettingEvent();
 	}
     @Override
-      public void __layoutIsLoaded(Activity acty, View v) {
-          sj.lb(v);
-              st.xxbj(v,R.id.pllist_v).bj(R.drawable.ui_app_white_01);
+      public void __layoutIsLoaded(Activity context, View view) {
+          sj.lb(view);
+              st.xxbj(view,R.id.pllist_v).bj(R.drawable.ui_app_white_01);
          
           
-// tx1 is filled from the text of wb6 in the same view v.
-st.tx(v,R.id.tx1).tx(st.wb(v,R.id.wb6).zf());
+// tx1 is filled from the text of wb6 in the same view.
+st.tx(view,R.id.tx1).tx(st.wb(view,R.id.wb6).zf());
 String color = wj.dqwb("%萌新手册/配置信息/颜色配置");
-LinearLayout layout1 = (LinearLayout)v.findViewById(R.id.pllist_v);
+LinearLayout layout1 = (LinearLayout)view.findViewById(R.id.pllist_v);
 // The one-entry array is both the background color and the gradient, so the fill is flat white.
 // The shadow uses the stored color with radius 10 and no offset. A stored color that
 // Color.parseColor cannot read throws IllegalArgumentException here.
@@ -46,9 +46,8 @@ int cen[] = {Color.parseColor("#FFFFFF")};ShadowHelper.setShadowBgForView(layout
      private void _$_viewAutomaticSettingEvent() {
          _$_viewAutomaticSettingEvent(this,null);      }
     @Override
-    public void _$_viewAutomaticSettingEvent(Activity acty, View v) {
-         final ImageView tx = (ImageView)findViewById(acty,v,R.id.tx1);
-         ((LinearLayout)findViewById(acty,v,R.id.xxbj4)).setOnClickListener(new View.OnClickListener() {
+    public void _$_viewAutomaticSettingEvent(Activity context, View view) {
+         findViewById(context,view,R.id.xxbj4).setOnClickListener(new View.OnClickListener() {
              @Override
              public void onClick(View view) {
              	// name is taken from the clicked view, so each row passes its own wb1 value under
@@ -59,20 +58,20 @@ int cen[] = {Color.parseColor("#FFFFFF")};ShadowHelper.setShadowBgForView(layout
              }
          });
     
-         ((LinearLayout)findViewById(acty,v,R.id.pllist_v)).setOnClickListener(new View.OnClickListener() {
+         findViewById(context,view,R.id.pllist_v).setOnClickListener(new View.OnClickListener() {
              @Override
              public void onClick(View view) {
-             	final Object name = sj.lb(view).lbcfsj(R.id.wb4);
-             	st.tc(null, "内容详情", name, "复制内容", new DialogInterface.OnClickListener(){
+             	final Object content = sj.lb(view).lbcfsj(R.id.wb4);
+             	st.tc(null, "内容详情", content, "复制内容", new DialogInterface.OnClickListener(){
              		@Override
              		public void onClick(DialogInterface dialog, int which) {
              			// The copied value is the same wb4 value the dialog displays.
-             			xt.jqbxr(name);gj.ts("复制成功");
+             			xt.jqbxr(content);gj.ts("复制成功");
              		}
              	});
               
              }
          });
-         __layoutIsLoaded(acty,v);
+         __layoutIsLoaded(context,view);
      }
       }

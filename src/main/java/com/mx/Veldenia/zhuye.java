@@ -37,9 +37,9 @@ public class zhuye extends iActivity {
 		setContentView(R.layout.zhuye);
 		_$_viewAutomaticSettingEvent();
 		String themeColor = wj.dqwb("%萌新手册/配置信息/颜色配置");
-		gjlbj gjlbj11 = st.gjlbj(R.id.gjlbj1); 
-		gjlbj11.bj(themeColor);
-		gjlbj11.btys("#ffffff");
+		gjlbj gjlbj1 = st.gjlbj(R.id.gjlbj1); 
+		gjlbj1.bj(themeColor);
+		gjlbj1.btys("#ffffff");
 		gjl gjlbj1actions = st.gjlbj(R.id.gjlbj1).gjl();
 		gjlbj1actions.zanxjt(true);
 		gjlbj1actions.bt("萌新手册");
@@ -204,7 +204,7 @@ public class zhuye extends iActivity {
 		xdbj11.kjd(View.GONE); 
 	}
 	@Override
-	public void __layoutIsLoaded(Activity self, View container){
+	public void __layoutIsLoaded(Activity context, View view){
 		gj.xc(new Thread(){
 				@Override
 				public void run()
@@ -240,7 +240,7 @@ public class zhuye extends iActivity {
 				public void run()
 				{
 					// 每10秒检查一次通知是否有更新，直到页面销毁
-					while(!self.isDestroyed()){
+					while(!context.isDestroyed()){
 						gj.zt(10000);
 						String notifySwitch = wj.dqwb("%萌新手册/配置信息/通知开关");
 						if(!zf.dy(notifySwitch, "关")){
@@ -589,36 +589,22 @@ public class zhuye extends iActivity {
 		_$_viewAutomaticSettingEvent(this, null);
 	}
 	@Override
-	public void _$_viewAutomaticSettingEvent(Activity self, View container){
+	public void _$_viewAutomaticSettingEvent(Activity context, View view){
 		//页面组件实例加载部分
-		LinearLayout xxbj6 = (LinearLayout) findViewById(self, container, R.id.xxbj6);
-		xxbj6.setOnClickListener(tab0Listener);
-		LinearLayout xxbj7 = (LinearLayout) findViewById(self, container, R.id.xxbj7);
-		xxbj7.setOnClickListener(tab1Listener);
-		LinearLayout xxbj8 = (LinearLayout) findViewById(self, container, R.id.xxbj8);
-		xxbj8.setOnClickListener(tab2Listener);
-		LinearLayout xxbj9 = (LinearLayout) findViewById(self, container, R.id.xxbj9);
-		xxbj9.setOnClickListener(tab3Listener);
-		TabLayout bqbj1 = (TabLayout) findViewById(self, container, R.id.bqbj1);
-		ViewPager hdct1 = (ViewPager) findViewById(self, container, R.id.hdct1);
-		LinearLayout xxbj10 = (LinearLayout) findViewById(self, container, R.id.xxbj10);
-		xxbj10.setOnClickListener(loginListener);
-		LinearLayout xxbj17 = (LinearLayout) findViewById(self, container, R.id.xxbj17);
-		xxbj17.setOnClickListener(personalListener);
-		LinearLayout xxbj21 = (LinearLayout) findViewById(self, container, R.id.xxbj21);
-		xxbj21.setOnClickListener(notebookListener);
-		LinearLayout xxbj30 = (LinearLayout) findViewById(self, container, R.id.xxbj30);
-		xxbj30.setOnClickListener(sourceListener);
-		LinearLayout xxbj34 = (LinearLayout) findViewById(self, container, R.id.xxbj34);
-		xxbj34.setOnClickListener(videoListener);
-		LinearLayout xxbj38 = (LinearLayout) findViewById(self, container, R.id.xxbj38);
-		xxbj38.setOnClickListener(sourceSubmitListener);
-		LinearLayout xxbj42 = (LinearLayout) findViewById(self, container, R.id.xxbj42);
-		xxbj42.setOnClickListener(shilietgListener);
-		LinearLayout xxbj47 = (LinearLayout) findViewById(self, container, R.id.xxbj47);
-		xxbj47.setOnClickListener(settingsListener);
+		findViewById(context, view, R.id.xxbj6).setOnClickListener(tab0Listener);
+		findViewById(context, view, R.id.xxbj7).setOnClickListener(tab1Listener);
+		findViewById(context, view, R.id.xxbj8).setOnClickListener(tab2Listener);
+		findViewById(context, view, R.id.xxbj9).setOnClickListener(tab3Listener);
+		findViewById(context, view, R.id.xxbj10).setOnClickListener(loginListener);
+		findViewById(context, view, R.id.xxbj17).setOnClickListener(personalListener);
+		findViewById(context, view, R.id.xxbj21).setOnClickListener(notebookListener);
+		findViewById(context, view, R.id.xxbj30).setOnClickListener(sourceListener);
+		findViewById(context, view, R.id.xxbj34).setOnClickListener(videoListener);
+		findViewById(context, view, R.id.xxbj38).setOnClickListener(sourceSubmitListener);
+		findViewById(context, view, R.id.xxbj42).setOnClickListener(shilietgListener);
+		findViewById(context, view, R.id.xxbj47).setOnClickListener(settingsListener);
 			
-		__layoutIsLoaded(self, container);
+		__layoutIsLoaded(context, view);
 		
 	}
 	
