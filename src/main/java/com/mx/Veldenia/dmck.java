@@ -3,8 +3,6 @@ package com.mx.Veldenia;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import i.app.iActivity;
 import i.runlibrary.app.v.bjk;
@@ -110,8 +108,8 @@ public class dmck extends iActivity
 										R.layout.dmpl,
 										R.layout.dmdz});
 		
-		View commentActivity = pages_[0];
-		final UserAdapter ym1v7lbspq = st.v7lb(commentActivity,R.id.v7lb1).<pllist>v7lbspq(pllist.class,R.layout.pllist);
+		View commentPage = pages_[0];
+		final UserAdapter ym1v7lbspq = st.v7lb(commentPage,R.id.v7lb1).<pllist>v7lbspq(pllist.class,R.layout.pllist);
 	
 		gj.xc(new Thread() {
 			
@@ -343,37 +341,15 @@ public class dmck extends iActivity
 	
 	
 	
-	private void _$_viewAutomaticSettingEvent(){_$_viewAutomaticSettingEvent(this,null);}@Override public void _$_viewAutomaticSettingEvent(Activity context, View viewInflate) {
-// Each cast throws ClassCastException if its id names another view type in R.layout.dmck.
-LinearLayout xxbj4 = (LinearLayout) findViewById(context,viewInflate,R.id.xxbj4);{
-
-}
-LinearLayout xxbj3 = (LinearLayout) findViewById(context,viewInflate,R.id.xxbj3);{
-xxbj3.setOnClickListener(nameClickListener);
-}
-LinearLayout xxbj9 = (LinearLayout) findViewById(context,viewInflate,R.id.xxbj9);{
-xxbj9.setOnClickListener(commentTabClickListener);
-}
-LinearLayout xxbj10 = (LinearLayout) findViewById(context,viewInflate,R.id.xxbj10);{
-xxbj10.setOnClickListener(replyTabClickListener);
-}
-LinearLayout xxbj21 = (LinearLayout) findViewById(context,viewInflate,R.id.xxbj21);{
-xxbj21.setOnClickListener(userCenterClickListener);
-}
-LinearLayout xxbj28 = (LinearLayout) findViewById(context,viewInflate,R.id.xxbj28);{
-xxbj28.setOnClickListener(submitCommentClickListener);
-}
-LinearLayout xxbj29 = (LinearLayout) findViewById(context,viewInflate,R.id.xxbj29);{
-
-}
-RelativeLayout xdbj2 = (RelativeLayout) findViewById(context,viewInflate,R.id.xdbj2);{
-xdbj2.setOnClickListener(closeCommentClickListener);
-}
-RelativeLayout xdbj1 = (RelativeLayout) findViewById(context,viewInflate,R.id.xdbj1);{
-
-}
+	private void _$_viewAutomaticSettingEvent(){_$_viewAutomaticSettingEvent(this,null);}@Override public void _$_viewAutomaticSettingEvent(Activity context, View view) {
+findViewById(context,view,R.id.xxbj3).setOnClickListener(nameClickListener);
+findViewById(context,view,R.id.xxbj9).setOnClickListener(commentTabClickListener);
+findViewById(context,view,R.id.xxbj10).setOnClickListener(replyTabClickListener);
+findViewById(context,view,R.id.xxbj21).setOnClickListener(userCenterClickListener);
+findViewById(context,view,R.id.xxbj28).setOnClickListener(submitCommentClickListener);
+findViewById(context,view,R.id.xdbj2).setOnClickListener(closeCommentClickListener);
 // __layoutIsLoaded runs last, after every listener above is attached.
-this.__layoutIsLoaded(context,viewInflate);} 
+this.__layoutIsLoaded(context,view);} 
 	/**
 	 * Listener fields are set during construction, before onCreate, so none is null when the
 	 * wiring runs.

@@ -3,8 +3,6 @@ package com.mx.Veldenia;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import i.app.iActivity;
 import i.runlibrary.app.v.bjk;
@@ -278,34 +276,30 @@ public class dmck1 extends iActivity {
 		xt.ycxnjp();
 	}
 	@Override
-	public void _$_viewAutomaticSettingEvent(Activity Activity, android.view.View view) {
+	public void _$_viewAutomaticSettingEvent(Activity context, android.view.View view) {
 
-	((LinearLayout) this.findViewById(Activity,view,R.id.xxbj4))
+	this.findViewById(context,view,R.id.xxbj4)
 	.setOnClickListener(this.profileTopListener);
 
-	((LinearLayout) this.findViewById(Activity,view,R.id.xxbj3))
+	this.findViewById(context,view,R.id.xxbj3)
 	.setOnClickListener(this.profileListener);
 
-	((LinearLayout) this.findViewById(Activity,view,R.id.xxbj9))
+	this.findViewById(context,view,R.id.xxbj9)
 	.setOnClickListener(this.tab0Listener);
 
-	((LinearLayout) this.findViewById(Activity,view,R.id.xxbj10))
+	this.findViewById(context,view,R.id.xxbj10)
 	.setOnClickListener(this.tab1Listener);
 
-	((LinearLayout) this.findViewById(Activity,view,R.id.xxbj21))
+	this.findViewById(context,view,R.id.xxbj21)
 	.setOnClickListener(this.commentClickListener);
 
-	((LinearLayout) this.findViewById(Activity,view,R.id.xxbj28))
+	this.findViewById(context,view,R.id.xxbj28)
 	.setOnClickListener(this.submitCommentListener);
 
-	LinearLayout layout = (LinearLayout) this.findViewById(Activity,view,R.id.xxbj29);
-
-	((RelativeLayout) this.findViewById(Activity,view,R.id.xdbj2))
+	this.findViewById(context,view,R.id.xdbj2)
 	.setOnClickListener(this.backListener);
 
-	RelativeLayout layout1 = (RelativeLayout) this.findViewById(Activity,view,R.id.xdbj1);
-
-	this.__layoutIsLoaded(Activity, view);
+	this.__layoutIsLoaded(context, view);
 	}
 	private void _$_viewAutomaticSettingEvent() {
 	this._$_viewAutomaticSettingEvent(this, null);}

@@ -3,8 +3,6 @@ package com.mx.Veldenia;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import i.app.iActivity;
 import i.runlibrary.app.v.bjk;
@@ -151,8 +149,8 @@ public class dmck2 extends iActivity {
                                 adapter.j(id,em);
                                 adapter.sx();
                                 int ascc = adapter.cd();
-                                String finalLc2 = "评论"+"("+ascc+")";
-                                st.wb(R.id.wb7).zf(finalLc2);
+                                String countLabel = "评论"+"("+ascc+")";
+                                st.wb(R.id.wb7).zf(countLabel);
                                 st.wb(R.id.wb9).zf(Integer.valueOf(ascc));
                             }
                         });
@@ -345,23 +343,14 @@ public class dmck2 extends iActivity {
     }
 
     @Override
-    public void _$_viewAutomaticSettingEvent(Activity paramActivity, View paramView) {
-        LinearLayout linearLayout1 = (LinearLayout)findViewById(paramActivity, paramView, R.id.xxbj4);
-        linearLayout1.setOnClickListener(this.onProfileClickListener);
-        LinearLayout linearLayout2 = (LinearLayout)findViewById(paramActivity, paramView, R.id.xxbj3);
-        linearLayout2.setOnClickListener(this.onProfileRowClickListener);
-        linearLayout2 = (LinearLayout)findViewById(paramActivity, paramView, R.id.xxbj9);
-        linearLayout2.setOnClickListener(this.onTabZeroClickListener);
-        linearLayout2 = (LinearLayout)findViewById(paramActivity, paramView, R.id.xxbj10);
-        linearLayout2.setOnClickListener(this.onTabOneClickListener);
-        linearLayout2 = (LinearLayout)findViewById(paramActivity, paramView, R.id.xxbj21);
-        linearLayout2.setOnClickListener(this.onLoginRowClickListener);
-        linearLayout2 = (LinearLayout)findViewById(paramActivity, paramView, R.id.xxbj28);
-        linearLayout2.setOnClickListener(this.onSubmitCommentClickListener);
-        linearLayout2 = (LinearLayout)findViewById(paramActivity, paramView, R.id.xxbj29);
-        RelativeLayout relativeLayout = (RelativeLayout)findViewById(paramActivity, paramView, R.id.xdbj2);
-        relativeLayout.setOnClickListener(this.onDismissPanelClickListener);
-        relativeLayout = (RelativeLayout)findViewById(paramActivity, paramView, R.id.xdbj1);
-        __layoutIsLoaded(paramActivity, paramView);
+    public void _$_viewAutomaticSettingEvent(Activity context, View view) {
+        findViewById(context, view, R.id.xxbj4).setOnClickListener(this.onProfileClickListener);
+        findViewById(context, view, R.id.xxbj3).setOnClickListener(this.onProfileRowClickListener);
+        findViewById(context, view, R.id.xxbj9).setOnClickListener(this.onTabZeroClickListener);
+        findViewById(context, view, R.id.xxbj10).setOnClickListener(this.onTabOneClickListener);
+        findViewById(context, view, R.id.xxbj21).setOnClickListener(this.onLoginRowClickListener);
+        findViewById(context, view, R.id.xxbj28).setOnClickListener(this.onSubmitCommentClickListener);
+        findViewById(context, view, R.id.xdbj2).setOnClickListener(this.onDismissPanelClickListener);
+        __layoutIsLoaded(context, view);
     }
 }

@@ -13,8 +13,8 @@ public class dmpl extends iActivity {
   }
   
   @Override
-  public void _$_viewAutomaticSettingEvent(Activity paramActivity, View paramView) {
-    __layoutIsLoaded(paramActivity, paramView);
+  public void _$_viewAutomaticSettingEvent(Activity context, View view) {
+    __layoutIsLoaded(context, view);
   }
 
 }
