@@ -7,7 +7,6 @@ import android.text.TextWatcher;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
@@ -55,7 +54,7 @@ public class fanyi extends iActivity {
 	 * Recomputes the direction code when the source label changes. The code is saved under '翻译',
 	 * the key the translate click reads.
 	 */
-	private void $_afterTextChanged_ff56a8e7f6(Editable s){
+	private void afterSourceLanguageTextChanged(Editable s){
 		String source=st.wb(R.id.wb1).zf();
 		String ce=st.wb(R.id.wb2).zf();
 		// The key joins source, "翻译" and target, e.g. "中文"+"翻译"+"英语" gives "中文翻译英语", which maps to
@@ -89,13 +88,13 @@ public class fanyi extends iActivity {
 			wj.xrwb("翻译","SP2ZH_CN");
 		}
 	}
-	private void $_onTextChanged_ff56a8e7f6(CharSequence s,int start,int before,int count){
+	private void onSourceLanguageTextChanged(CharSequence s,int start,int before,int count){
 		
 	}
-	private void $_beforeTextChanged_ff56a8e7f6(CharSequence s,int start,int count,int after){
+	private void beforeSourceLanguageTextChanged(CharSequence s,int start,int count,int after){
 		
 	}
-	private void $_onClick_i9068f5d66e(View _view){
+	private void onSourceLanguageClick(View view){
 		String target=st.wb(R.id.wb2).zf();
 		// One side is always Chinese. If the target is not Chinese, Chinese is the only source
 		// offered.
@@ -149,7 +148,7 @@ public class fanyi extends iActivity {
 	 * English, and anything else gives source Chinese. The labels are then read back and the code
 	 * recomputed, as for the source label.
 	 */
-	private void $_afterTextChanged_i7c3e3c6b5d(Editable s){
+	private void afterTargetLanguageTextChanged(Editable s){
 		String xt=st.wb(R.id.wb2).zf();
 		wb w1=st.wb(R.id.wb1);
 		w1.zf();
@@ -188,12 +187,12 @@ public class fanyi extends iActivity {
 			wj.xrwb("翻译","SP2ZH_CN");
 		}
 	}
-	private void $_onTextChanged_i7c3e3c6b5d(CharSequence s,int start,int before,int count){
+	private void onTargetLanguageTextChanged(CharSequence s,int start,int before,int count){
 	}
-	private void $_beforeTextChanged_i7c3e3c6b5d(CharSequence s,int start,int count,int after){
+	private void beforeTargetLanguageTextChanged(CharSequence s,int start,int count,int after){
 		
 	}
-	private void $_onClick_bd584e50cd(View _view){
+	private void onTargetLanguageClick(View view){
 		
 		// The target menu offers all seven labels, and each item id is its index in f.
 		int[] l=new int[7];int i=0;l[i]=0;i++;l[i]=1;i++;l[i]=2;i++;l[i]=3;i++;l[i]=4;i++;l[i]=5;i++;l[i]=6;
@@ -223,7 +222,7 @@ public class fanyi extends iActivity {
 			});
 
 	}
-	private void $_afterTextChanged_i32ee139ba1(Editable s){
+	private void afterInputTextChanged(Editable s){
 		// xxbj13 is reset on every edit and set back to 0 only when a translation finishes.
 		st.xxbj(R.id.xxbj13).kjd(8);
 		xxbj xxbj12=st.xxbj(R.id.xxbj12);
@@ -236,24 +235,24 @@ public class fanyi extends iActivity {
 			xxbj12.kjd(0);
 		}
 	}
-	private void $_onTextChanged_i32ee139ba1(CharSequence s,int start,int before,int count){
+	private void onInputTextChanged(CharSequence s,int start,int before,int count){
 	}
-	private void $_beforeTextChanged_i32ee139ba1(CharSequence s,int start,int count,int after){
+	private void beforeInputTextChanged(CharSequence s,int start,int count,int after){
 	}
-	private void $_onClick_c26905d21b(View _view){
+	private void onCopyInputClick(View view){
 
 		bjk er1=st.bjk(R.id.bjk1);
 		xt.jqbxr(er1 .zf());
 	}
-	private void $_onClick_i464e6cc6fb(View _view){
+	private void onClearInputClick(View view){
 
 		bjk bjk1=st.bjk(R.id.bjk1);bjk1.zf("");
 	}
-	private void $_onClick_i65da71a0bc(View _view){
+	private void onCopyResultClick(View view){
 
-		wb wb1=st.wb(R.id.fanyijieguo);xt.jqbxr(wb1.zf());
+		wb result=st.wb(R.id.fanyijieguo);xt.jqbxr(result.zf());
 	}
-	private void $_onClick_i28d59c5074(View _view){
+	private void onTranslateClick(View view){
 		// The input and direction code are read before the thread starts, so the worker touches no
 		// views.
 		final String bjkk=st.bjk(R.id.bjk1).zf();
@@ -302,104 +301,103 @@ public class fanyi extends iActivity {
 	}
 	
 	@Override
-	public void _$_viewAutomaticSettingEvent(Activity st, View view){
-		((TextView)findViewById(st,view,R.id.wb1)).addTextChangedListener($_on_addTextChangedListener_ff56a8e7f6);
-		((LinearLayout)findViewById(st,view,R.id.xxbj4)).setOnClickListener($_on_setOnClickListener_i9068f5d66e);
-		((TextView)findViewById(st,view,R.id.wb2)).addTextChangedListener($_on_addTextChangedListener_i7c3e3c6b5d);
-		((LinearLayout)findViewById(st,view,R.id.xxbj5)).setOnClickListener($_on_setOnClickListener_bd584e50cd);
-		((EditText)findViewById(st,view,R.id.bjk1)).addTextChangedListener($_on_addTextChangedListener_i32ee139ba1);
-		((LinearLayout)findViewById(st,view,R.id.xxbj12)).setOnClickListener($_on_setOnClickListener_c26905d21b);
-		((LinearLayout)findViewById(st,view,R.id.xxbj10)).setOnClickListener($_on_setOnClickListener_i464e6cc6fb);
-		((LinearLayout)findViewById(st,view,R.id.xxbj16)).setOnClickListener($_on_setOnClickListener_i65da71a0bc);
-		LinearLayout xxbj17=(LinearLayout)findViewById(st,view,R.id.xxbj17);
-		((LinearLayout)findViewById(st,view,R.id.xxbj19)).setOnClickListener($_on_setOnClickListener_i28d59c5074);
-		__layoutIsLoaded(st, view);
+	public void _$_viewAutomaticSettingEvent(Activity context, View view){
+		((TextView)findViewById(context,view,R.id.wb1)).addTextChangedListener(sourceLanguageTextWatcher);
+		findViewById(context,view,R.id.xxbj4).setOnClickListener(sourceLanguageClickListener);
+		((TextView)findViewById(context,view,R.id.wb2)).addTextChangedListener(targetLanguageTextWatcher);
+		findViewById(context,view,R.id.xxbj5).setOnClickListener(targetLanguageClickListener);
+		((EditText)findViewById(context,view,R.id.bjk1)).addTextChangedListener(inputTextWatcher);
+		findViewById(context,view,R.id.xxbj12).setOnClickListener(copyInputClickListener);
+		findViewById(context,view,R.id.xxbj10).setOnClickListener(clearInputClickListener);
+		findViewById(context,view,R.id.xxbj16).setOnClickListener(copyResultClickListener);
+		findViewById(context,view,R.id.xxbj19).setOnClickListener(translateClickListener);
+		__layoutIsLoaded(context, view);
 	}
 	
-	private View.OnClickListener $_on_setOnClickListener_i28d59c5074=new View.OnClickListener(){
+	private View.OnClickListener translateClickListener=new View.OnClickListener(){
 		@Override
 		public void onClick(View p1){
-			$_onClick_i28d59c5074(p1);
+			onTranslateClick(p1);
 		}
 	};
 	
-	private View.OnClickListener $_on_setOnClickListener_i65da71a0bc=new View.OnClickListener(){
+	private View.OnClickListener copyResultClickListener=new View.OnClickListener(){
 		@Override
 		public void onClick(View p1){
-			$_onClick_i65da71a0bc(p1);
+			onCopyResultClick(p1);
 		}
 	};
 	
-	private View.OnClickListener $_on_setOnClickListener_i464e6cc6fb=new View.OnClickListener(){
+	private View.OnClickListener clearInputClickListener=new View.OnClickListener(){
 		@Override
 		public void onClick(View p1){
-			$_onClick_i464e6cc6fb(p1);
+			onClearInputClick(p1);
 		}
 	};
 	
-	private View.OnClickListener $_on_setOnClickListener_c26905d21b=new View.OnClickListener(){
+	private View.OnClickListener copyInputClickListener=new View.OnClickListener(){
 		@Override
 		public void onClick(View p1){
-			$_onClick_c26905d21b(p1);
+			onCopyInputClick(p1);
 		}
 	};
 	
-	private TextWatcher $_on_addTextChangedListener_i32ee139ba1=new TextWatcher(){
+	private TextWatcher inputTextWatcher=new TextWatcher(){
 		@Override
 		public void beforeTextChanged(CharSequence charSequence, int start, int count, int after){
-			$_beforeTextChanged_i32ee139ba1(charSequence,start,count,after);
+			beforeInputTextChanged(charSequence,start,count,after);
 		}
 		@Override
 		public void onTextChanged(CharSequence charSequence, int start, int before, int count){
-			$_onTextChanged_i32ee139ba1(charSequence,start,before,count);
+			onInputTextChanged(charSequence,start,before,count);
 		}
 		@Override
 		public void afterTextChanged(Editable editable){
-			$_afterTextChanged_i32ee139ba1(editable);
+			afterInputTextChanged(editable);
 		}
 	};
 	
-	private View.OnClickListener $_on_setOnClickListener_bd584e50cd=new View.OnClickListener(){
+	private View.OnClickListener targetLanguageClickListener=new View.OnClickListener(){
 		@Override
 		public void onClick(View p1){
-			$_onClick_bd584e50cd(p1);
+			onTargetLanguageClick(p1);
 		}
 	};
 	
-	private TextWatcher $_on_addTextChangedListener_i7c3e3c6b5d=new TextWatcher(){
+	private TextWatcher targetLanguageTextWatcher=new TextWatcher(){
 		@Override
 		public void beforeTextChanged(CharSequence charSequence, int start, int count, int after){
-			$_beforeTextChanged_i7c3e3c6b5d(charSequence,start,count,after);
+			beforeTargetLanguageTextChanged(charSequence,start,count,after);
 		}
 		@Override
 		public void onTextChanged(CharSequence charSequence, int start, int before, int count){
-			$_onTextChanged_i7c3e3c6b5d(charSequence,start,before,count);
+			onTargetLanguageTextChanged(charSequence,start,before,count);
 		}
 		@Override
 		public void afterTextChanged(Editable editable){
-			$_afterTextChanged_i7c3e3c6b5d(editable);
+			afterTargetLanguageTextChanged(editable);
 		}
 	};
 	
-	private View.OnClickListener $_on_setOnClickListener_i9068f5d66e=new View.OnClickListener(){
+	private View.OnClickListener sourceLanguageClickListener=new View.OnClickListener(){
 		@Override
 		public void onClick(View p1){
-			$_onClick_i9068f5d66e(p1);
+			onSourceLanguageClick(p1);
 		}
 	};
 	
-	private TextWatcher $_on_addTextChangedListener_ff56a8e7f6=new TextWatcher(){
+	private TextWatcher sourceLanguageTextWatcher=new TextWatcher(){
 		@Override
 		public void beforeTextChanged(CharSequence charSequence, int start, int count, int after){
-			$_beforeTextChanged_ff56a8e7f6(charSequence,start,count,after);
+			beforeSourceLanguageTextChanged(charSequence,start,count,after);
 		}
 		@Override
 		public void onTextChanged(CharSequence charSequence, int start, int before, int count){
-			$_onTextChanged_ff56a8e7f6(charSequence,start,before,count);
+			onSourceLanguageTextChanged(charSequence,start,before,count);
 		}
 		@Override
 		public void afterTextChanged(Editable editable){
-			$_afterTextChanged_ff56a8e7f6(editable);
+			afterSourceLanguageTextChanged(editable);
 		}
 	};
 }

@@ -2,11 +2,9 @@ package com.mx.Veldenia;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import i.app.iActivity;
 import i.runlibrary.app.v.gjlbj.gjl;
@@ -265,7 +263,7 @@ public class grzy extends iActivity {
 	/**
 	 * Wired to xxbj4, the leftmost tab, which shows page 0.
 	 */
-	private void onTabThreeClick(View view) {
+	private void onTabOneClick(View view) {
 		st.hdct(R.id.hdct1).zsjm(0);
 	}
 
@@ -276,17 +274,17 @@ public class grzy extends iActivity {
 		st.hdct(R.id.hdct1).zsjm(1);
 	}
 
-	private void onTabOneClick(View view) {
+	private void onTabThreeClick(View view) {
 		st.hdct(R.id.hdct1).zsjm(2);
 	}
 	
 	/**
 	 * 点击事件属性
 	 */
-	private View.OnClickListener tabOneClickListener= new View.OnClickListener() {
+	private View.OnClickListener tabThreeClickListener= new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			onTabOneClick(v);
+			onTabThreeClick(v);
 		}
 	};
 	private View.OnClickListener tabTwoClickListener= new View.OnClickListener() {
@@ -295,10 +293,10 @@ public class grzy extends iActivity {
 			onTabTwoClick(v);
 		}
 	};
-	private View.OnClickListener tabThreeClickListener= new View.OnClickListener() {
+	private View.OnClickListener tabOneClickListener= new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			onTabThreeClick(v);
+			onTabOneClick(v);
 		}
 	};
 	
@@ -315,10 +313,9 @@ public class grzy extends iActivity {
 
 	@Override
 	public void _$_viewAutomaticSettingEvent(Activity context,View view) {
-		((LinearLayout) findViewById(context,view,R.id.xxbj4)).setOnClickListener(tabThreeClickListener);
-		((LinearLayout) findViewById(context,view,R.id.xxbj5)).setOnClickListener(tabTwoClickListener);
-		((LinearLayout) findViewById(context,view,R.id.xxbj6)).setOnClickListener(tabOneClickListener);
-		ViewPager pager=(ViewPager) findViewById(context,view,R.id.hdct1);
+		findViewById(context,view,R.id.xxbj4).setOnClickListener(tabOneClickListener);
+		findViewById(context,view,R.id.xxbj5).setOnClickListener(tabTwoClickListener);
+		findViewById(context,view,R.id.xxbj6).setOnClickListener(tabThreeClickListener);
 	
 		__layoutIsLoaded(context,view);
 	}

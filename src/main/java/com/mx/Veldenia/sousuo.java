@@ -3,8 +3,6 @@ package com.mx.Veldenia;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.LinearLayout;
 
 import i.app.iActivity;
 import i.runlibrary.app.v.gjlbj;
@@ -86,13 +84,13 @@ public class sousuo extends iActivity {
 									};
 					
 						}
-				private View.OnClickListener $_on_setOnClickListener_i9926c2f556 = new View.OnClickListener() { public void onClick(View v) {$_onClick_i9926c2f556(v);}};
+				private View.OnClickListener userModeClickListener = new View.OnClickListener() { public void onClick(View v) {onUserModeClick(v);}};
 				/**
 				 * Selects 用户: stores the mode, then repaints all four rows. Exactly one row gets
 				 * the theme colour with white text, and the rest get white with #333333 text. The
 				 * colour is read again on each click instead of reusing the one from onCreate.
 				 */
-				private void $_onClick_i9926c2f556(View v) {
+				private void onUserModeClick(View v) {
 						wj.xrwb("%萌新手册/配置信息/搜索配置", "用户");
 						String  ysnr_ = wj.dqwb("%萌新手册/配置信息/颜色配置");
 						st.xxbj(Integer.valueOf(R.id.xxbj6)).bj("#ffffffff");
@@ -108,12 +106,12 @@ public class sousuo extends iActivity {
 						st.wb(Integer.valueOf(R.id.wb4)).zfys("#ffffffff");
 						//选中
 					}
-				private View.OnClickListener $_on_setOnClickListener_i3f6c9f386b = new View.OnClickListener() { public void onClick(View v) {$_onClick_i3f6c9f386b(v);}};
+				private View.OnClickListener exampleModeClickListener = new View.OnClickListener() { public void onClick(View v) {onExampleModeClick(v);}};
 				/**
 				 * Selects 实列, using the same repaint as the other rows, with xxbj8/wb3
 				 * highlighted.
 				 */
-				private void $_onClick_i3f6c9f386b(View v) {
+				private void onExampleModeClick(View v) {
 						wj.xrwb("%萌新手册/配置信息/搜索配置", "实列");
 						String  ysnr_ = wj.dqwb("%萌新手册/配置信息/颜色配置");
 						st.xxbj(Integer.valueOf(R.id.xxbj6)).bj("#ffffffff");
@@ -129,11 +127,11 @@ public class sousuo extends iActivity {
 						st.wb(Integer.valueOf(R.id.wb4)).zfys("#333333");
 						//不选中
 					}
-				private View.OnClickListener $_on_setOnClickListener_i84f04cd47e = new View.OnClickListener() { public void onClick(View v) {$_onClick_i84f04cd47e(v);}};
+				private View.OnClickListener v5ModeClickListener = new View.OnClickListener() { public void onClick(View v) {onV5ModeClick(v);}};
 				/**
 				 * Selects 裕五, with xxbj7/wb2 highlighted.
 				 */
-				private void $_onClick_i84f04cd47e(View v) {
+				private void onV5ModeClick(View v) {
 						wj.xrwb("%萌新手册/配置信息/搜索配置", "裕五");
 						String  ysnr_ = wj.dqwb("%萌新手册/配置信息/颜色配置");
 						st.xxbj(Integer.valueOf(R.id.xxbj6)).bj("#ffffffff");
@@ -149,11 +147,11 @@ public class sousuo extends iActivity {
 						st.wb(Integer.valueOf(R.id.wb4)).zfys("#333333");
 						//不选中
 					}
-				private View.OnClickListener $_on_setOnClickListener_i6c4a6b953f = new View.OnClickListener() { public void onClick(View v) {$_onClick_i6c4a6b953f(v);}};
+				private View.OnClickListener v3ModeClickListener = new View.OnClickListener() { public void onClick(View v) {onV3ModeClick(v);}};
 				/**
 				 * Selects 裕三, with xxbj6/wb1 highlighted.
 				 */
-				private void $_onClick_i6c4a6b953f(View v) {
+				private void onV3ModeClick(View v) {
 						wj.xrwb("%萌新手册/配置信息/搜索配置", "裕三");
 						String  ysnr_ = wj.dqwb("%萌新手册/配置信息/颜色配置");
 						st.xxbj(Integer.valueOf(R.id.xxbj6)).bj(ysnr_);
@@ -169,8 +167,8 @@ public class sousuo extends iActivity {
 						st.wb(Integer.valueOf(R.id.wb4)).zfys("#333333");
 						//不选中
 					}
-				private View.OnClickListener $_on_setOnClickListener_bd584e50cd = new View.OnClickListener() { public void onClick(View v) {$_onClick_bd584e50cd(v);}};
-				private void $_onClick_bd584e50cd(View v) {
+				private View.OnClickListener searchClickListener = new View.OnClickListener() { public void onClick(View v) {onSearchClick(v);}};
+				private void onSearchClick(View v) {
 						//搜索
 						final  String  ss = st.bjk(Integer.valueOf(R.id.bjk1)).zf();
 						// An empty box only shows a prompt. Nothing is stored or opened.
@@ -213,16 +211,15 @@ public class sousuo extends iActivity {
  					_$_viewAutomaticSettingEvent(this, null);
 		}
 			@Override
-			public void _$_viewAutomaticSettingEvent(Activity activity, View rootView){
-   					EditText bjk1 = (EditText)(findViewById(activity, rootView, R.id.bjk1));
-					((LinearLayout)(findViewById(activity, rootView, R.id.xxbj5))).setOnClickListener($_on_setOnClickListener_bd584e50cd);
-					((LinearLayout)(findViewById(activity, rootView, R.id.xxbj6))).setOnClickListener($_on_setOnClickListener_i6c4a6b953f);
-					((LinearLayout)(findViewById(activity, rootView, R.id.xxbj7))).setOnClickListener($_on_setOnClickListener_i84f04cd47e);
-					((LinearLayout)(findViewById(activity, rootView, R.id.xxbj8))).setOnClickListener($_on_setOnClickListener_i3f6c9f386b);
-					((LinearLayout)(findViewById(activity, rootView, R.id.xxbj9))).setOnClickListener($_on_setOnClickListener_i9926c2f556);
+			public void _$_viewAutomaticSettingEvent(Activity context, View view){
+					findViewById(context, view, R.id.xxbj5).setOnClickListener(searchClickListener);
+					findViewById(context, view, R.id.xxbj6).setOnClickListener(v3ModeClickListener);
+					findViewById(context, view, R.id.xxbj7).setOnClickListener(v5ModeClickListener);
+					findViewById(context, view, R.id.xxbj8).setOnClickListener(exampleModeClickListener);
+					findViewById(context, view, R.id.xxbj9).setOnClickListener(userModeClickListener);
 
 					// This is called after every listener is attached.
-					__layoutIsLoaded(activity, rootView);
+					__layoutIsLoaded(context, view);
 
 			}
 	}

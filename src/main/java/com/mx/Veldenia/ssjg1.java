@@ -114,8 +114,8 @@ public class ssjg1 extends iActivity {
  					_$_viewAutomaticSettingEvent(this, null);
 		}
 			@Override
-			public void _$_viewAutomaticSettingEvent(Activity activity, View rootView){
-					__layoutIsLoaded(activity, rootView);
+			public void _$_viewAutomaticSettingEvent(Activity context, View view){
+					__layoutIsLoaded(context, view);
 
 			}
 	}

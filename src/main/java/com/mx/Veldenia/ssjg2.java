@@ -124,7 +124,7 @@ public class ssjg2 extends iActivity {
   _$_viewAutomaticSettingEvent(this, null);
  }
 
- @Override public void _$_viewAutomaticSettingEvent(final Activity activity, final View view) {
-  __layoutIsLoaded(activity, view);
+ @Override public void _$_viewAutomaticSettingEvent(final Activity context, final View view) {
+  __layoutIsLoaded(context, view);
  }
 }
