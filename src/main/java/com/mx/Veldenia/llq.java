@@ -187,20 +187,19 @@ public class llq extends iActivity
 	}
 	
 	@Override
-	public void _$_viewAutomaticSettingEvent(android.app.Activity gb, android.view.View v)
+	public void _$_viewAutomaticSettingEvent(android.app.Activity context, android.view.View view)
 	{
-		WebView llq1 = (WebView) findViewById(gb, v, R.id.llq1);
+		WebView llq1 = (WebView) findViewById(context, view, R.id.llq1);
 		llq1.setWebViewClient(webViewClient);
 		llq1.setWebChromeClient(chromeClient);
 		llq1.setDownloadListener(downloadListener);
 		llq1.setOnTouchListener(webViewTouchListener);
-		LinearLayout xxbj5 = (LinearLayout) findViewById(gb, v, R.id.xxbj5);
+		LinearLayout xxbj5 = (LinearLayout) findViewById(context, view, R.id.xxbj5);
 		xxbj5.setOnClickListener(backClickListener);
-		LinearLayout xxbj7 = (LinearLayout) findViewById(gb, v, R.id.xxbj7);
+		LinearLayout xxbj7 = (LinearLayout) findViewById(context, view, R.id.xxbj7);
 		xxbj7.setOnClickListener(refreshClickListener);
-		LinearLayout xxbj6 = (LinearLayout) findViewById(gb, v, R.id.xxbj6);
+		LinearLayout xxbj6 = (LinearLayout) findViewById(context, view, R.id.xxbj6);
 		xxbj6.setOnClickListener(forwardClickListener);
-		LinearLayout xxbj8 = (LinearLayout) findViewById(gb, v, R.id.xxbj8);
-		__layoutIsLoaded(gb, v);
+		__layoutIsLoaded(context, view);
 	}
 }

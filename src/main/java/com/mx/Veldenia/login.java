@@ -200,24 +200,20 @@ public class login extends iActivity
 	}
 	
 	@Override
-	public void _$_viewAutomaticSettingEvent(android.app.Activity gb, android.view.View v)
+	public void _$_viewAutomaticSettingEvent(android.app.Activity context, android.view.View view)
 	{
-		EditText bjk1 = (EditText) findViewById(gb, v, R.id.bjk1);
+		EditText bjk1 = (EditText) findViewById(context, view, R.id.bjk1);
 		bjk1.setOnTouchListener(usernameTouchListener);
-		LinearLayout xxbj6 = (LinearLayout) findViewById(gb, v, R.id.xxbj6);
+		LinearLayout xxbj6 = (LinearLayout) findViewById(context, view, R.id.xxbj6);
 		xxbj6.setOnTouchListener(layoutTouchListener);
-		CardView kp3 = (CardView) findViewById(gb, v, R.id.kp3);
-		EditText bjk3 = (EditText) findViewById(gb, v, R.id.bjk3);
+		EditText bjk3 = (EditText) findViewById(context, view, R.id.bjk3);
 		bjk3.setOnTouchListener(passwordTouchListener);
-		LinearLayout xxbj20 = (LinearLayout) findViewById(gb, v, R.id.xxbj20);
-		LinearLayout xxbj16 = (LinearLayout) findViewById(gb, v, R.id.xxbj16);
-		LinearLayout xxbj15 = (LinearLayout) findViewById(gb, v, R.id.xxbj15);
+		LinearLayout xxbj15 = (LinearLayout) findViewById(context, view, R.id.xxbj15);
 		xxbj15.setOnTouchListener(blankTouchListener);
-		LinearLayout xxbj22 = (LinearLayout) findViewById(gb, v, R.id.xxbj22);
+		LinearLayout xxbj22 = (LinearLayout) findViewById(context, view, R.id.xxbj22);
 		xxbj22.setOnClickListener(loginClickListener);
-		TextView wb7 = (TextView) findViewById(gb, v, R.id.wb7);
-		LinearLayout xxbj23 = (LinearLayout) findViewById(gb, v, R.id.xxbj23);
+		LinearLayout xxbj23 = (LinearLayout) findViewById(context, view, R.id.xxbj23);
 		xxbj23.setOnClickListener(registerClickListener);
-		__layoutIsLoaded(gb, v);
+		__layoutIsLoaded(context, view);
 	}
 }

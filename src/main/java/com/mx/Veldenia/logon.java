@@ -46,9 +46,9 @@ st.kp(R.id.kp8).kpbjys(themeColor);	}
     private void _$_viewAutomaticSettingEvent() {
          _$_viewAutomaticSettingEvent(this,null);      }
     @Override
-    public void _$_viewAutomaticSettingEvent(Activity acty, View v) {
+    public void _$_viewAutomaticSettingEvent(Activity context, View view) {
          // Touching a field highlights its card with the configured color and dims the others
-         ((EditText)findViewById(acty,v,R.id.bjk1)).setOnTouchListener(new View.OnTouchListener() {
+         findViewById(context,view,R.id.bjk1).setOnTouchListener(new View.OnTouchListener() {
              @Override
              public boolean onTouch(View v, MotionEvent event) {
                  String themeColor = wj.dqwb("%萌新手册/配置信息/颜色配置");
@@ -69,7 +69,7 @@ st.kp(R.id.kp8).kpbjys(themeColor);	}
                  return false;
              }
          });
-         ((LinearLayout)findViewById(acty,v,R.id.xxbj6)).setOnTouchListener(new View.OnTouchListener() {
+         findViewById(context,view,R.id.xxbj6).setOnTouchListener(new View.OnTouchListener() {
              @Override
              public boolean onTouch(View v, MotionEvent event) {
                  String themeColor = wj.dqwb("%萌新手册/配置信息/颜色配置");
@@ -85,7 +85,7 @@ st.kp(R.id.kp8).kpbjys(themeColor);	}
                  return false;
              }
          });
-         ((EditText)findViewById(acty,v,R.id.bjk2)).setOnTouchListener(new View.OnTouchListener() {
+         findViewById(context,view,R.id.bjk2).setOnTouchListener(new View.OnTouchListener() {
              @Override
              public boolean onTouch(View v, MotionEvent event) {
                  String themeColor = wj.dqwb("%萌新手册/配置信息/颜色配置");
@@ -101,7 +101,7 @@ st.kp(R.id.kp8).kpbjys(themeColor);	}
                  return false;
              }
          });
-         ((LinearLayout)findViewById(acty,v,R.id.xxbj11)).setOnTouchListener(new View.OnTouchListener() {
+         findViewById(context,view,R.id.xxbj11).setOnTouchListener(new View.OnTouchListener() {
              @Override
              public boolean onTouch(View v, MotionEvent event) {
                  String themeColor = wj.dqwb("%萌新手册/配置信息/颜色配置");
@@ -117,7 +117,7 @@ st.kp(R.id.kp8).kpbjys(themeColor);	}
                  return false;
              }
          });
-         ((EditText)findViewById(acty,v,R.id.bjk3)).setOnTouchListener(new View.OnTouchListener() {
+         findViewById(context,view,R.id.bjk3).setOnTouchListener(new View.OnTouchListener() {
              @Override
              public boolean onTouch(View v, MotionEvent event) {
                  String themeColor = wj.dqwb("%萌新手册/配置信息/颜色配置");
@@ -133,8 +133,7 @@ st.kp(R.id.kp8).kpbjys(themeColor);	}
                  return false;
              }
          });
-          LinearLayout layout = (LinearLayout)findViewById(acty,v,R.id.xxbj20);
-         ((LinearLayout)findViewById(acty,v,R.id.xxbj16)).setOnTouchListener(new View.OnTouchListener() {
+         findViewById(context,view,R.id.xxbj16).setOnTouchListener(new View.OnTouchListener() {
              @Override
              public boolean onTouch(View v, MotionEvent event) {
                  String themeColor = wj.dqwb("%萌新手册/配置信息/颜色配置");
@@ -150,7 +149,7 @@ st.kp(R.id.kp8).kpbjys(themeColor);	}
                  return false;
              }
          });
-         ((LinearLayout)findViewById(acty,v,R.id.xxbj22)).setOnClickListener(new View.OnClickListener() {
+         findViewById(context,view,R.id.xxbj22).setOnClickListener(new View.OnClickListener() {
              @Override
              public void onClick(View view) {
              	final bjk user = st.bjk(R.id.bjk1);
@@ -199,7 +198,7 @@ st.kp(R.id.kp8).kpbjys(themeColor);	}
              	}
              }
             });
-         ((LinearLayout)findViewById(acty,v,R.id.xxbj23)).setOnClickListener(new View.OnClickListener() {
+         findViewById(context,view,R.id.xxbj23).setOnClickListener(new View.OnClickListener() {
             	@Override
             	public void onClick(View view) {
              		
@@ -210,6 +209,6 @@ st.kp(R.id.kp8).kpbjys(themeColor);	}
             	}
             });
          // Called last so that __layoutIsLoaded runs after every listener above is attached.
-         __layoutIsLoaded(acty,v);
+         __layoutIsLoaded(context,view);
      }
       }

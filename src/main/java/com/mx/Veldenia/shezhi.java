@@ -64,8 +64,8 @@ if (zf.dy(msg,"开")) {
     private void _$_viewAutomaticSettingEvent() {
          _$_viewAutomaticSettingEvent(this,null);      }
     @Override
-    public void _$_viewAutomaticSettingEvent(Activity acty, View v) {
-         ((SwitchCompat)findViewById(acty,v,R.id.kg1)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+    public void _$_viewAutomaticSettingEvent(Activity context, View view) {
+         ((SwitchCompat)findViewById(context,view,R.id.kg1)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
              @Override
              public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
              	// Always stores one of the two strings that onCreate checks for, 开 or 关.
@@ -76,14 +76,14 @@ if (zf.dy(msg,"开")) {
              	}
              }
          });
-         ((LinearLayout)findViewById(acty,v,R.id.xxbj14)).setOnClickListener(new View.OnClickListener() {
+         findViewById(context,view,R.id.xxbj14).setOnClickListener(new View.OnClickListener() {
              @Override
              public void onClick(View view) {
               wl.fw("mqqwpa://im/chat?chat_type=wpa&uin=100000001&version=1");
               
              }
          });
-         ((LinearLayout)findViewById(acty,v,R.id.xxbj17)).setOnClickListener(new View.OnClickListener() {
+         findViewById(context,view,R.id.xxbj17).setOnClickListener(new View.OnClickListener() {
              @Override
              public void onClick(View view) {
              // This targets the parent folder of the user path checked in onCreate, the path that
@@ -95,6 +95,6 @@ if (zf.dy(msg,"开")) {
               
              }
          });
-         __layoutIsLoaded(acty,v);
+         __layoutIsLoaded(context,view);
      }
       }

@@ -137,16 +137,15 @@ public class tc extends iActivity {
  }
 
  /**
-  * Each cast must match the view type in the layout, or a ClassCastException is thrown here. The
-  * listeners are attached before __layoutIsLoaded runs.
+  * The listeners are attached before __layoutIsLoaded runs.
   */
- @Override public void _$_viewAutomaticSettingEvent(final Activity activity, final View view) {
-  ((LinearLayout) findViewById(activity, view, R.id.tanchuang)).setOnClickListener(this.onDialogClickListener);
-  ((TextView) findViewById(activity, view, R.id.neirong2)).setOnClickListener(this.onContentClickListener);
-  ((LinearLayout) findViewById(activity, view, R.id.quxiao)).setOnClickListener(this.onCancelClickListener);
-  ((LinearLayout) findViewById(activity, view, R.id.queding)).setOnClickListener(this.onConfirmClickListener);
-  ((RelativeLayout) findViewById(activity, view, R.id.tc_v)).setOnClickListener(this.onPopupBackgroundClickListener);
-  __layoutIsLoaded(activity, view);
+ @Override public void _$_viewAutomaticSettingEvent(final Activity context, final View view) {
+  findViewById(context, view, R.id.tanchuang).setOnClickListener(this.onDialogClickListener);
+  findViewById(context, view, R.id.neirong2).setOnClickListener(this.onContentClickListener);
+  findViewById(context, view, R.id.quxiao).setOnClickListener(this.onCancelClickListener);
+  findViewById(context, view, R.id.queding).setOnClickListener(this.onConfirmClickListener);
+  findViewById(context, view, R.id.tc_v).setOnClickListener(this.onPopupBackgroundClickListener);
+  __layoutIsLoaded(context, view);
  }
 
 

@@ -143,12 +143,12 @@ public class tc1 extends iActivity {
   _$_viewAutomaticSettingEvent(this, null);
  }
 
- @Override public void _$_viewAutomaticSettingEvent(final Activity activity, final View view) {
-  ((LinearLayout) findViewById(activity, view, R.id.tanchuang1)).setOnClickListener(this.onDialogClickListener);
-  ((LinearLayout) findViewById(activity, view, R.id.quxiao1)).setOnClickListener(this.onCancelClickListener);
-  ((LinearLayout) findViewById(activity, view, R.id.queding1)).setOnClickListener(this.onConfirmClickListener);
-  ((RelativeLayout) findViewById(activity, view, R.id.tc1_v)).setOnClickListener(this.onPopupBackgroundClickListener);
-  __layoutIsLoaded(activity, view);
+ @Override public void _$_viewAutomaticSettingEvent(final Activity context, final View view) {
+  findViewById(context, view, R.id.tanchuang1).setOnClickListener(this.onDialogClickListener);
+  findViewById(context, view, R.id.quxiao1).setOnClickListener(this.onCancelClickListener);
+  findViewById(context, view, R.id.queding1).setOnClickListener(this.onConfirmClickListener);
+  findViewById(context, view, R.id.tc1_v).setOnClickListener(this.onPopupBackgroundClickListener);
+  __layoutIsLoaded(context, view);
  }
 
 

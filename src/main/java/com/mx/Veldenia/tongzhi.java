@@ -112,8 +112,8 @@ public class tongzhi extends iActivity {
   _$_viewAutomaticSettingEvent(this, null);
  }
 
- @Override public void _$_viewAutomaticSettingEvent(final Activity activity, final View view) {
-  __layoutIsLoaded(activity, view);
+ @Override public void _$_viewAutomaticSettingEvent(final Activity context, final View view) {
+  __layoutIsLoaded(context, view);
  }
 
 

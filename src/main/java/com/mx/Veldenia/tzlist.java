@@ -23,7 +23,7 @@ public class tzlist extends iActivity {
 		setContentView(R.layout.tzlist);
 		_$_viewAutomaticSettingEvent();
 	}
-	@Override public void __layoutIsLoaded(Activity activity, View view) {
+	@Override public void __layoutIsLoaded(Activity context, View view) {
 		sj.lb(view);
 		st.xxbj(view,R.id.xxbj1).bj(R.drawable.ui_app_white_01);
 		String themeColor = wj.dqwb("%萌新手册/配置信息/颜色配置");
@@ -66,11 +66,9 @@ public class tzlist extends iActivity {
   _$_viewAutomaticSettingEvent(this, null);
  }
 
- @Override public void _$_viewAutomaticSettingEvent(final Activity activity, final View view) {
-  ((ImageView) findViewById(activity, view, R.id.tx1)).setOnClickListener(this.onItemClickListener);
-  LinearLayout Linear3=(LinearLayout) findViewById(activity, view, R.id.xxbj3);
-  TextView wb1=(TextView)findViewById(activity, view, R.id.wb1);
-  __layoutIsLoaded(activity, view);
+ @Override public void _$_viewAutomaticSettingEvent(final Activity context, final View view) {
+  findViewById(context, view, R.id.tx1).setOnClickListener(this.onItemClickListener);
+  __layoutIsLoaded(context, view);
  }
 
 

@@ -309,19 +309,17 @@ public class zhandian extends iActivity
 	}
 	
 	@Override
-	public void _$_viewAutomaticSettingEvent(Activity _activity, View _view) {
-		LinearLayout xxbj2 = (LinearLayout) findViewById(_activity, _view, R.id.xxbj2);
+	public void _$_viewAutomaticSettingEvent(Activity context, View view) {
+		LinearLayout xxbj2 = (LinearLayout) findViewById(context, view, R.id.xxbj2);
 		xxbj2.setOnClickListener(refreshListener);
-		LinearLayout xxbj3 = (LinearLayout) findViewById(_activity, _view, R.id.xxbj3);
-		TextView zhandianbenwen1 = (TextView) findViewById(_activity, _view, R.id.zhandianbenwen1);
+		TextView zhandianbenwen1 = (TextView) findViewById(context, view, R.id.zhandianbenwen1);
 		zhandianbenwen1.addTextChangedListener(inputWatcher);
-		LinearLayout xxbj5 = (LinearLayout) findViewById(_activity, _view, R.id.xxbj5);
+		LinearLayout xxbj5 = (LinearLayout) findViewById(context, view, R.id.xxbj5);
 		xxbj5.setOnClickListener(addSiteListener);
-		LinearLayout xxbj7 = (LinearLayout) findViewById(_activity, _view, R.id.xxbj7);
+		LinearLayout xxbj7 = (LinearLayout) findViewById(context, view, R.id.xxbj7);
 		xxbj7.setOnClickListener(toggleListener);
-		LinearLayout xxbj6 = (LinearLayout) findViewById(_activity, _view, R.id.xxbj6);
 		// This is called after all listeners are attached, so layout hooks see fully wired views.
-		__layoutIsLoaded(_activity, _view);
+		__layoutIsLoaded(context, view);
 	}
 	
 }

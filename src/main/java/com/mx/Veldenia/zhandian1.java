@@ -34,10 +34,10 @@ public class zhandian1 extends iActivity
 	
 	
 	@Override
-	public void __layoutIsLoaded(Activity _activity, View _view)
+	public void __layoutIsLoaded(Activity context, View view)
 	{
-		final xxbj _dianjitc = st.xxbj(_view, R.id.zhandiantuxiang);
-		st.xxbj(_view, R.id.xxbj1).bwxgys("#220a0a0a");
+		final xxbj _dianjitc = st.xxbj(view, R.id.zhandiantuxiang);
+		st.xxbj(view, R.id.xxbj1).bwxgys("#220a0a0a");
 		String _dqlb = wj.dqwb("%lb");
 		// "开" shows the delete target zhandiantuxiang with kjd(0), and "关" hides it with kjd(8).
 		// Any other "%lb" value leaves it unchanged.
@@ -114,14 +114,14 @@ public class zhandian1 extends iActivity
 	}
 	
 	@Override
-	public void _$_viewAutomaticSettingEvent(Activity _activity, View _view) {
-		LinearLayout zhandianbuju1 = (LinearLayout) findViewById(_activity, _view, R.id.zhandianbuju1);
+	public void _$_viewAutomaticSettingEvent(Activity context, View view) {
+		LinearLayout zhandianbuju1 = (LinearLayout) findViewById(context, view, R.id.zhandianbuju1);
 		zhandianbuju1.setOnClickListener(itemListener);
-		LinearLayout xxbj1 = (LinearLayout) findViewById(_activity, _view, R.id.xxbj1);
+		LinearLayout xxbj1 = (LinearLayout) findViewById(context, view, R.id.xxbj1);
 		xxbj1.setOnClickListener(openListener);
-		LinearLayout zhandiantuxiang = (LinearLayout) findViewById(_activity, _view, R.id.zhandiantuxiang);
+		LinearLayout zhandiantuxiang = (LinearLayout) findViewById(context, view, R.id.zhandiantuxiang);
 		zhandiantuxiang.setOnClickListener(deleteListener);
-		__layoutIsLoaded(_activity, _view);
+		__layoutIsLoaded(context, view);
 	}
 	
 }
