@@ -107,7 +107,7 @@ public class jishiben extends iActivity {
 	
 
 	//布局加载执行事件 This event executes when the layout loads
-	public void __layoutIsLoaded(final Activity window, final View view){
+	public void __layoutIsLoaded(final Activity context, final View view){
 		st.xxbj(R.id.xxbj2).bwxgys("#f5f5f5");
 	
 	
@@ -119,9 +119,9 @@ public class jishiben extends iActivity {
 
 	private View.OnClickListener addNoteClickListener=new View.OnClickListener(){
 
-		public void onClick(View p1)
+		public void onClick(View view)
 		{
-			onAddNoteClick(p1);
+			onAddNoteClick(view);
 		}
 	};
 	
@@ -131,12 +131,12 @@ public class jishiben extends iActivity {
 		_$_viewAutomaticSettingEvent(this, null);
 	}
 
-	public void _$_viewAutomaticSettingEvent(final Activity siMainActivity,  View rootView) {
-		((LinearLayout)(findViewById(siMainActivity, rootView, R.id.xxbj2))).setOnClickListener(addNoteClickListener);
+	public void _$_viewAutomaticSettingEvent(final Activity context,  View view) {
+		findViewById(context, view, R.id.xxbj2).setOnClickListener(addNoteClickListener);
 
 		
 		//布局加载
-		__layoutIsLoaded(siMainActivity, rootView);
+		__layoutIsLoaded(context, view);
 	}
 
 }

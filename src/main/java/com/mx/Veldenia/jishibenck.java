@@ -146,11 +146,11 @@ public class jishibenck extends iActivity {
 		_$_viewAutomaticSettingEvent(this, null);
 	}
 
-	public void _$_viewAutomaticSettingEvent(final Activity siMainActivity,  View rootView) {
+	public void _$_viewAutomaticSettingEvent(final Activity context,  View view) {
 
 		
 		//布局加载
-		__layoutIsLoaded(siMainActivity, rootView);
+		__layoutIsLoaded(context, view);
 	}
 
 }

@@ -25,12 +25,12 @@ public class jishibenlist extends iActivity {
 	}
 
 	
-	public void __layoutIsLoaded(final Activity window, final View view){
+	public void __layoutIsLoaded(final Activity context, final View view){
 		sj.lb(view);
 		st.xxbj(view,R.id.xxbj1).bj(R.drawable.ui_app_white_01);
 		
 		final String themeColor= wj.dqwb("%萌新手册/配置信息/颜色配置");
-		LinearLayout item_v=(LinearLayout)findViewById(window,view,R.id.item_v);
+		LinearLayout item_v=(LinearLayout)findViewById(context,view,R.id.item_v);
 		int[] colors={Color.parseColor("#FFFFFF")};
 		ShadowHelper.setShadowBgForView(item_v,
 										new ShadowConfig.Builder()
@@ -45,9 +45,9 @@ public class jishibenlist extends iActivity {
 	}
 
 
-	private void onNoteItemClick(View p1)
+	private void onNoteItemClick(View view)
 	{
-		sj.lb lb= sj.lb(p1);
+		sj.lb lb= sj.lb(view);
 		Object o1=lb.lbcfsj(R.id.wb1);
 		Object o2=lb.lbcfsj(R.id.wb2);
 		Object o3=lb.lbcfsj(R.id.wb3);
@@ -58,9 +58,9 @@ public class jishibenlist extends iActivity {
 	private View.OnClickListener noteItemClickListener=new View.OnClickListener(){
 
 		@Override
-		public void onClick(View p1)
+		public void onClick(View view)
 		{
-			onNoteItemClick(p1);
+			onNoteItemClick(view);
 		}
 	};
 	
@@ -69,12 +69,12 @@ public class jishibenlist extends iActivity {
 	}
 
 	
-	public void _$_viewAutomaticSettingEvent(final Activity siMainActivity,  View rootView) {
-		((LinearLayout)(findViewById(siMainActivity, rootView, R.id.xxbj1))).setOnClickListener(noteItemClickListener);
+	public void _$_viewAutomaticSettingEvent(final Activity context,  View view) {
+		findViewById(context, view, R.id.xxbj1).setOnClickListener(noteItemClickListener);
 
 		
 		//布局加载
-		__layoutIsLoaded(siMainActivity, rootView);
+		__layoutIsLoaded(context, view);
 	}
 
 }

@@ -93,18 +93,18 @@ public class shilietg extends iActivity {
 
 	private View.OnClickListener xxbj4ClickListener = new View.OnClickListener(){
 		@Override
-		public void onClick(View p1)
+		public void onClick(View view)
 		{
-			onXxbj4Click(p1);  
+			onXxbj4Click(view);  
 		}
 	};
 	private void bindViewEvents() {
 		_$_viewAutomaticSettingEvent(this, null);
 	}
 	@Override
-	public void _$_viewAutomaticSettingEvent(final Activity mainActivity, View mainView) {
-		((LinearLayout)findViewById(mainActivity, mainView, R.id.xxbj4)).setOnClickListener(xxbj4ClickListener);
+	public void _$_viewAutomaticSettingEvent(final Activity context, View view) {
+		findViewById(context, view, R.id.xxbj4).setOnClickListener(xxbj4ClickListener);
 
-		__layoutIsLoaded(mainActivity, mainView);
+		__layoutIsLoaded(context, view);
 	}
 }

@@ -173,27 +173,26 @@ public class shipin extends iActivity {
 
 	private View.OnClickListener xxbj5ClickListener = new View.OnClickListener(){
 		@Override
-		public void onClick(View p1)
+		public void onClick(View view)
 		{
-			onXxbj5Click(p1);  
+			onXxbj5Click(view);  
 		}
 	};
 	private View.OnClickListener xxbj4ClickListener = new View.OnClickListener(){
 		@Override
-		public void onClick(View p1)
+		public void onClick(View view)
 		{
-			onXxbj4Click(p1);  
+			onXxbj4Click(view);  
 		}
 	};
 	private void bindViewEvents() {
 		_$_viewAutomaticSettingEvent(this, null);
 	}
 	@Override
-	public void _$_viewAutomaticSettingEvent(final Activity mainActivity, View mainView) {
-		((LinearLayout)findViewById(mainActivity, mainView, R.id.xxbj4)).setOnClickListener(xxbj4ClickListener);
-		((LinearLayout)findViewById(mainActivity, mainView, R.id.xxbj5)).setOnClickListener(xxbj5ClickListener);
-		ViewPager pager = (ViewPager) findViewById(mainActivity, mainView, R.id.hdct1);
+	public void _$_viewAutomaticSettingEvent(final Activity context, View view) {
+		findViewById(context, view, R.id.xxbj4).setOnClickListener(xxbj4ClickListener);
+		findViewById(context, view, R.id.xxbj5).setOnClickListener(xxbj5ClickListener);
 
-		__layoutIsLoaded(mainActivity, mainView);
+		__layoutIsLoaded(context, view);
 	}
 }

@@ -54,8 +54,8 @@ public class shipinbf extends iActivity {
 		_$_viewAutomaticSettingEvent(this, null);
 	}
 	@Override
-	public void _$_viewAutomaticSettingEvent(final Activity mainActivity, View mainView) {
+	public void _$_viewAutomaticSettingEvent(final Activity context, View view) {
 
-		__layoutIsLoaded(mainActivity, mainView);
+		__layoutIsLoaded(context, view);
 	}
 }

@@ -25,18 +25,18 @@ public class shipinlist extends iActivity {
     }	
 	
 	@Override
-	public void __layoutIsLoaded(Activity mainActivity, View mainView)
+	public void __layoutIsLoaded(Activity context, View view)
 	{
-		sj.lb(mainView);
+		sj.lb(view);
 		
 		String colorFile = "%萌新手册/配置信息/颜色配置";
 		wj.dqwb(colorFile);
 		
-		TextView wb1 = (TextView) findViewById(mainActivity, mainView, R.id.wb1);//封面
+		TextView wb1 = (TextView) findViewById(context, view, R.id.wb1);//封面
 		String fm = wb1.getText().toString();	
 		
-		ImageView tx1 = (ImageView) findViewById(mainActivity, mainView, R.id.tx1);//封面
-		Glide.with(mainActivity).load(fm).into(tx1);
+		ImageView tx1 = (ImageView) findViewById(context, view, R.id.tx1);//封面
+		Glide.with(context).load(fm).into(tx1);
 	}
 	
 	
@@ -51,18 +51,18 @@ public class shipinlist extends iActivity {
     
     private View.OnClickListener kp1ClickListener = new View.OnClickListener(){
         @Override
-        public void onClick(View p1)
+        public void onClick(View view)
         {
-            onKp1Click(p1);  
+            onKp1Click(view);  
         }
     };
     private void bindViewEvents() {
         _$_viewAutomaticSettingEvent(this, null);
     }
     @Override
-    public void _$_viewAutomaticSettingEvent(final Activity mainActivity, View mainView) {
-        ((CardView) findViewById(mainActivity, mainView, R.id.kp1)).setOnClickListener(kp1ClickListener);
+    public void _$_viewAutomaticSettingEvent(final Activity context, View view) {
+        findViewById(context, view, R.id.kp1).setOnClickListener(kp1ClickListener);
 
-        __layoutIsLoaded(mainActivity, mainView);
+        __layoutIsLoaded(context, view);
     }
 }

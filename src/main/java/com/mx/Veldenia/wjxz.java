@@ -83,7 +83,7 @@ public class wjxz extends iActivity {
 	}
 	
 	@Override
-	public void _$_viewAutomaticSettingEvent(Activity a, View view) {
-		__layoutIsLoaded(a, view);
+	public void _$_viewAutomaticSettingEvent(Activity context, View view) {
+		__layoutIsLoaded(context, view);
 	}
 }

@@ -33,13 +33,13 @@ public class wjxzlist extends iActivity {
 	};
 	
     @Override
-	public void __layoutIsLoaded(Activity a, View v) {
-		lb lb = sj.lb(v);
+	public void __layoutIsLoaded(Activity context, View view) {
+		lb lb = sj.lb(view);
 		// 初始化选项背景
-    	xxbj background = st.xxbj(v, R.id.xxbj1);
+    	xxbj background = st.xxbj(view, R.id.xxbj1);
         background.bj(R.drawable.ui_app_white_01);
         
-        st.tx(v, R.id.tx1);
+        st.tx(view, R.id.tx1);
     	Object ms=lb.lbcfsj(R.id.wb1);
     	String sg=zf.qc(ms, ".", null);
     	String path="%"+ms;
@@ -79,9 +79,9 @@ public class wjxzlist extends iActivity {
 	}
 	
 	@Override
-	public void _$_viewAutomaticSettingEvent(Activity a, View view) {
+	public void _$_viewAutomaticSettingEvent(Activity context, View view) {
         // 监听该视图的点击事件
-        ((LinearLayout) findViewById(a, view, R.id.xxbj1)).setOnClickListener(itemClickListener);
-		__layoutIsLoaded(a, view);
+        findViewById(context, view, R.id.xxbj1).setOnClickListener(itemClickListener);
+		__layoutIsLoaded(context, view);
 	}
 }

@@ -26,16 +26,16 @@ public class yuanmalist extends iActivity {
     
     /**
      * Runs once per row. wb1 must already hold the avatar URL bound by yuanma, because its text is
-     * loaded into tx1. Glide.with(a) ties the load to that activity.
+     * loaded into tx1. Glide.with(context) ties the load to that activity.
      */
     @Override
-	public void __layoutIsLoaded(Activity a, View v) {
+	public void __layoutIsLoaded(Activity context, View view) {
     	String themeColor = wj.dqwb("%萌新手册/配置信息/颜色配置");
         // 获取头像地址
-        final String imgurl=((TextView) findViewById(a, v, R.id.wb1)).getText().toString();
+        final String imgurl=((TextView) findViewById(context, view, R.id.wb1)).getText().toString();
         // 设置头像
-        ImageView img=((ImageView) findViewById(a, v, R.id.tx1));
-        Glide.with(a).load(imgurl).into(img);
+        ImageView img=(ImageView) findViewById(context, view, R.id.tx1);
+        Glide.with(context).load(imgurl).into(img);
 	}
 
 	private void _$_viewAutomaticSettingEvent() {
@@ -43,7 +43,7 @@ public class yuanmalist extends iActivity {
 	}
 	
 	@Override
-	public void _$_viewAutomaticSettingEvent(Activity a, View view) {
-		__layoutIsLoaded(a, view);
+	public void _$_viewAutomaticSettingEvent(Activity context, View view) {
+		__layoutIsLoaded(context, view);
 	}
 }

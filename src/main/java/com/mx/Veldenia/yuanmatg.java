@@ -142,11 +142,11 @@ public class yuanmatg extends iActivity {
 	}
 	
 	@Override
-	public void _$_viewAutomaticSettingEvent(Activity a, View view) {
+	public void _$_viewAutomaticSettingEvent(Activity context, View view) {
         // 监听该视图的点击事件
-        ((LinearLayout) findViewById(a, view, R.id.xxbj2)).setOnClickListener(selectFileClickListener);
+        findViewById(context, view, R.id.xxbj2).setOnClickListener(selectFileClickListener);
         // 监听该视图的点击事件
-        ((LinearLayout) findViewById(a, view, R.id.xxbj3)).setOnClickListener(submitClickListener);
-		__layoutIsLoaded(a, view);
+        findViewById(context, view, R.id.xxbj3).setOnClickListener(submitClickListener);
+		__layoutIsLoaded(context, view);
 	}
 }
