@@ -149,12 +149,12 @@ public class fanyi extends iActivity {
 	 * recomputed, as for the source label.
 	 */
 	private void afterTargetLanguageTextChanged(Editable s){
-		String xt=st.wb(R.id.wb2).zf();
+		String target=st.wb(R.id.wb2).zf();
 		wb w1=st.wb(R.id.wb1);
 		w1.zf();
-		if(zf.dy(xt,"中文")){
+		if(zf.dy(target,"中文")){
 								w1.zf("英语");
-		}else if(!zf.dy(xt,"中文")){
+		}else if(!zf.dy(target,"中文")){
 								w1.zf("中文");
 		}
 		String sst=st.wb(R.id.wb1).zf();

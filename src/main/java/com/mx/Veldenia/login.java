@@ -1,12 +1,10 @@
 package com.mx.Veldenia;
 
 import android.os.Bundle;
-import android.support.v7.widget.CardView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import i.app.iActivity;
 import i.runlibrary.app.v.bjk;

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 import android.widget.CompoundButton;
-import android.widget.LinearLayout;
 
 import i.app.iActivity;
 import i.runlibrary.app.v.gjlbj;
@@ -52,13 +51,13 @@ gj.gb();;
 
 // The change listener is already attached earlier in onCreate. Setting the state here fires it
 // whenever the state actually changes, which writes the value back.
-String msg = wj.dqwb("%萌新手册/配置信息/通知开关");
+String notifySwitch = wj.dqwb("%萌新手册/配置信息/通知开关");
 kg s = st.kg(R.id.kg1);
 s.kgys(themeColor);
 // Any stored value other than 开 or 关 leaves the switch in its layout default.
-if (zf.dy(msg,"开")) {
+if (zf.dy(notifySwitch,"开")) {
 	s.xzzt(true);
-} else if (zf.dy(msg,"关")){
+} else if (zf.dy(notifySwitch,"关")){
 	s.xzzt(false);
 }	}
     private void _$_viewAutomaticSettingEvent() {

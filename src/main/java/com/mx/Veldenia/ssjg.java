@@ -62,12 +62,12 @@ public class ssjg extends iActivity {
 												} else {
 													// Text before the first "帖子id:" is dropped and the
 													// rest is split on that marker, so each element is
-													// one entry. bt is the text after the marker, up to
+													// one entry. tzid is the text after the marker, up to
 													// the first "</br>".
 													String  xsx = zf.qc(yddzz, "帖子id:", null);
 													String [] zyzb_ss = zf.fg(xsx, "帖子id:");
 													for ( String yddzt : zyzb_ss) {
-														final  String  bt = zf.qc(yddzt, null, "</br>");
+														final  String  tzid = zf.qc(yddzt, null, "</br>");
 														final  String  zhuti = zf.qc(yddzt, "标题:", "</br>");
 														final  String  tznr = zf.qc(yddzt, "内容:", "</br>");
 														final  String  fbsj = zf.qc(yddzt, "时间:", "</br>");
@@ -87,10 +87,10 @@ public class ssjg extends iActivity {
 														final  String  yhm = zf.qc(yddzt, "用户名:", "</br>");
 														final  String  wcc = zf.qc(yddzt, "称号:", "</br>");
 														// The ids and values are paired by index: wb1 gets
-														// zhuti, wb3 gets bt, wb6 gets tx. Reorder both
+														// zhuti, wb3 gets tzid, wb6 gets tx. Reorder both
 														// arrays together.
 														final int[] ym1_ids = { R.id.wb1, R.id.wb2, R.id.wb3, R.id.wb4, R.id.wb5, R.id.wb6, R.id.wb7, R.id.wb8 };
-														final String[] ym1_value = { zhuti, tznr, bt, fbsj, yhid, tx, yhm, wcc };
+														final String[] ym1_value = { zhuti, tznr, tzid, fbsj, yhid, tx, yhm, wcc };
 														gj.jmxc(new Runnable() {
 																	public void run() {
 																	ym1v7lbspq.j(ym1_ids, ym1_value);

@@ -60,11 +60,11 @@ public class ssjg1 extends iActivity {
 																}});
 												} else {
 													// Each element after splitting on "帖子id:" is one
-													// entry. bt is its text up to the first "</br>".
+													// entry. tzid is its text up to the first "</br>".
 													String  xsx = zf.qc(yddzz, "帖子id:", null);
 													String [] zyzb_ss = zf.fg(xsx, "帖子id:");
 													for ( String yddzt : zyzb_ss) {
-														final  String  bt = zf.qc(yddzt, null, "</br>");
+														final  String  tzid = zf.qc(yddzt, null, "</br>");
 														final  String  zhuti = zf.qc(yddzt, "标题:", "</br>");
 														final  String  tznr = zf.qc(yddzt, "内容:", "</br>");
 														final  String  fbsj = zf.qc(yddzt, "时间:", "</br>");
@@ -86,7 +86,7 @@ public class ssjg1 extends iActivity {
 														// example wb2 with tznr and wb7 with yhm. Change
 														// both arrays together.
 														final int[] ym1_ids = { R.id.wb1, R.id.wb2, R.id.wb3, R.id.wb4, R.id.wb5, R.id.wb6, R.id.wb7, R.id.wb8 };
-														final String[] ym1_value = { zhuti, tznr, bt, fbsj, yhid, tx, yhm, wcc };
+														final String[] ym1_value = { zhuti, tznr, tzid, fbsj, yhid, tx, yhm, wcc };
 														gj.jmxc(new Runnable() {
 																	public void run() {
 																	ym1v7lbspq.j(ym1_ids, ym1_value);

@@ -20,9 +20,9 @@ public class ssjg2 extends iActivity {
 		_$_viewAutomaticSettingEvent();
 		
 		String themeColor = wj.dqwb("%萌新手册/配置信息/颜色配置");
-		boolean chuangkoucz=wj.cz("%萌新手册/配置信息/颜色配置");
-		gj.sc(chuangkoucz);
-		if(!chuangkoucz){
+		boolean colorConfigExists=wj.cz("%萌新手册/配置信息/颜色配置");
+		gj.sc(colorConfigExists);
+		if(!colorConfigExists){
 			gj.gb();
 		}
 		xt.pm().ztl(themeColor, 0);
@@ -60,7 +60,7 @@ public class ssjg2 extends iActivity {
 						String rw = zf.qc(re, "帖子id:", null);
 						String[] posts = zf.fg(rw, "帖子id:");
 						for(String i:posts){
-							String bt=zf.qc(i, null, "</br>");
+							String tzid=zf.qc(i, null, "</br>");
 							String biaoti=zf.qc(i, "标题:", "</br>");
 							String neirong=zf.qc(i, "内容:", "</br>");
 							String shijian=zf.qc(i, "时间:", "</br>");
@@ -78,10 +78,10 @@ public class ssjg2 extends iActivity {
 							String nicheng=zf.qc(i, "用户名:", "</br>");
 							String chenghao=zf.qc(i, "称号:", "</br>");
 							// The ids and strings arrays pair up by position: wb1 gets biaoti, wb3
-							// gets bt, and wb6 gets the remote avatar address. Reorder both arrays
+							// gets tzid, and wb6 gets the remote avatar address. Reorder both arrays
 							// together.
 							final int[] ids=new int[]{R.id.wb1,R.id.wb2,R.id.wb3,R.id.wb4,R.id.wb5,R.id.wb6,R.id.wb7,R.id.wb8};
-							final String[] strings=new String[]{biaoti,neirong,bt,shijian,uid,tx,nicheng,chenghao};
+							final String[] strings=new String[]{biaoti,neirong,tzid,shijian,uid,tx,nicheng,chenghao};
 							gj.jmxc(new Runnable() {
 									@Override
 									public void run() {

@@ -4,9 +4,7 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import cn.davidsu.library.ShadowConfig;
 import cn.davidsu.library.ShadowHelper;
