@@ -224,7 +224,7 @@ public class fanyi extends iActivity {
 	}
 	private void afterInputTextChanged(Editable s){
 		// xxbj13 is reset on every edit and set back to 0 only when a translation finishes.
-		st.xxbj(R.id.xxbj13).kjd(8);
+		st.xxbj(R.id.xxbj13).kjd(View.GONE);
 		xxbj xxbj12=st.xxbj(R.id.xxbj12);
 		String text=st.bjk(R.id.bjk1).zf();
 		// xxbj12, which copies the input, gets "invisible" while the input is empty and 0
@@ -232,7 +232,7 @@ public class fanyi extends iActivity {
 		if(zf.dy(text,"")){
 			xxbj12 .kjd("invisible");
 		}else{
-			xxbj12.kjd(0);
+			xxbj12.kjd(View.VISIBLE);
 		}
 	}
 	private void onInputTextChanged(CharSequence s,int start,int before,int count){
@@ -281,10 +281,10 @@ public class fanyi extends iActivity {
 								// set to 0 in both branches.
 								if(zf.cz(jq,"<li>")){
 									String yyi2=zf.qc(jq,"<li>","</li>");
-									st.xxbj(R.id.xxbj13).kjd(0);
+									st.xxbj(R.id.xxbj13).kjd(View.VISIBLE);
 									st.wb(R.id.fanyijieguo).zf(yyi2);
 								}else{
-									st.xxbj(R.id.xxbj13).kjd(0);
+									st.xxbj(R.id.xxbj13).kjd(View.VISIBLE);
 									st.wb(R.id.fanyijieguo).zf("翻译错误了(｡•ˇ‸ˇ•｡)");
 								}
 								}

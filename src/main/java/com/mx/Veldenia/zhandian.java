@@ -62,9 +62,9 @@ public class zhandian extends iActivity
 			}
 		});
 		st.xdbj(R.id.zhandian_v).jm(new Class<?>[]{tc1.class},new int[]{R.layout.tc1});
-		// The popup starts at kjd(8). onAddSiteClick moves it to kjd(0) only after the fields are
-		// reset.
-		st.xdbj(R.id.tc1_v).kjd(8);
+		// The popup starts at kjd(View.GONE). onAddSiteClick moves it to kjd(View.VISIBLE) only after
+		// the fields are reset.
+		st.xdbj(R.id.tc1_v).kjd(View.GONE);
 		lbspq = st.v7lb(R.id.v7lb1).v7lbspq(zhandian1.class,R.layout.zhandian1);
 		// Stored sites are kept as entries of the form 【@标题<title>@链接<link>】
 		String _bcwb = wj.dqwb("%Android/data/com.mx.Veldenia/站点/zhandian");
@@ -258,7 +258,7 @@ public class zhandian extends iActivity
 							public void run() {
 								// These view changes run inside the posted Runnable, after the 100
 								// pause. This keeps them after the animation is set on tanchuang1.
-								st.xdbj(R.id.tc1_v).kjd(0);
+								st.xdbj(R.id.tc1_v).kjd(View.VISIBLE);
 								st.xxbj(R.id.quxiao1).bwxgys("#55898989");
 								st.xxbj(R.id.queding1).bwxgys("#55898989");
 								st.wb(R.id.neirong2);
@@ -292,11 +292,11 @@ public class zhandian extends iActivity
 		xxbj _dtjl = st.xxbj(R.id.xxbj4);
 		if(zf.dy(_dqlb,"关")==true){
 			wj.xrwb("%lb", "开");
-			_dtjl.kjd(8);
+			_dtjl.kjd(View.GONE);
 			lbspq.sx();
 		}
 		else if(zf.dy(_dqlb,"开")==true){
-			_dtjl.kjd(0);
+			_dtjl.kjd(View.VISIBLE);
 			lbspq.sx();
 			wj.xrwb("%lb", "关");
 		}
